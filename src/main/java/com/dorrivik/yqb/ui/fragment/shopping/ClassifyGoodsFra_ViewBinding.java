@@ -1,0 +1,61 @@
+package com.dorrivik.yqb.ui.fragment.shopping;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.yqb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ClassifyGoodsFra_ViewBinding implements Unbinder {
+  private ClassifyGoodsFra target;
+
+  public ClassifyGoodsFra_ViewBinding(ClassifyGoodsFra target, View source) {
+    this.target = target;
+
+    // Each lookup throws if source lacks the id or the view has another class, so the layout and
+    // the fields must change together.
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    // The sort controls. ClassifyGoodsFra attaches its listeners to tvZh, llXl and llJg, and
+    // recolours tvXl, ivXl, tvJg and ivJg.
+    target.tvZh = Utils.findRequiredViewAsType(source, R.id.tvZh, "field 'tvZh'", TextView.class);
+    target.tvXl = Utils.findRequiredViewAsType(source, R.id.tvXl, "field 'tvXl'", TextView.class);
+    target.ivXl = Utils.findRequiredViewAsType(source, R.id.ivXl, "field 'ivXl'", ImageView.class);
+    target.llXl = Utils.findRequiredViewAsType(source, R.id.llXl, "field 'llXl'", LinearLayout.class);
+    target.tvJg = Utils.findRequiredViewAsType(source, R.id.tvJg, "field 'tvJg'", TextView.class);
+    target.ivJg = Utils.findRequiredViewAsType(source, R.id.ivJg, "field 'ivJg'", ImageView.class);
+    target.llJg = Utils.findRequiredViewAsType(source, R.id.llJg, "field 'llJg'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ClassifyGoodsFra target = this.target;
+    // Unbinding twice throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is reset to null, so any view access on the target after unbind fails.
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.llNoData = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.tvZh = null;
+    target.tvXl = null;
+    target.ivXl = null;
+    target.llXl = null;
+    target.tvJg = null;
+    target.ivJg = null;
+    target.llJg = null;
+  }
+}

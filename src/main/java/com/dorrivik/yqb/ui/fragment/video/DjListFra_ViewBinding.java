@@ -1,0 +1,62 @@
+package com.dorrivik.yqb.ui.fragment.video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.yqb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class DjListFra_ViewBinding implements Unbinder {
+  private DjListFra target;
+
+  public DjListFra_ViewBinding(DjListFra target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the layout or has another view type.
+    // Every id here must exist in fra_video_list.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvMr = Utils.findRequiredViewAsType(source, R.id.tvMr, "field 'tvMr'", TextView.class);
+    target.tvZx = Utils.findRequiredViewAsType(source, R.id.tvZx, "field 'tvZx'", TextView.class);
+    target.tvJg = Utils.findRequiredViewAsType(source, R.id.tvJg, "field 'tvJg'", TextView.class);
+    target.ivJg = Utils.findRequiredViewAsType(source, R.id.ivJg, "field 'ivJg'", ImageView.class);
+    target.llJg = Utils.findRequiredViewAsType(source, R.id.llJg, "field 'llJg'", LinearLayout.class);
+    target.tvXl = Utils.findRequiredViewAsType(source, R.id.tvXl, "field 'tvXl'", TextView.class);
+    target.ivXl = Utils.findRequiredViewAsType(source, R.id.ivXl, "field 'ivXl'", ImageView.class);
+    target.llXl = Utils.findRequiredViewAsType(source, R.id.llXl, "field 'llXl'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DjListFra target = this.target;
+    // unbind may run only once. A second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every bound field in the fragment is null. Code that runs later must not rely on
+    // them.
+    target.recyclerView = null;
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.llNoData = null;
+    target.refreshLayout = null;
+    target.tvMr = null;
+    target.tvZx = null;
+    target.tvJg = null;
+    target.ivJg = null;
+    target.llJg = null;
+    target.tvXl = null;
+    target.ivXl = null;
+    target.llXl = null;
+  }
+}
