@@ -1,7 +1,7 @@
 package com.dorrivik.yqb.http;
 
 public class Url {
-    public static String IP = "http://203.0.113.10";
+    public static String IP = System.getProperty("yqb.server", "http://203.0.113.10");
 
     public static String VideoEnd = "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast";
 

@@ -68,7 +68,7 @@ public class LivingRoomFra extends TitleFragment {
                 // Only the value "0" counts as not an anchor and leads to the apply dialog. Any
                 // other value opens room creation directly.
                 if (AppConsts.anchor.equals("0")) {//判断是否是主播，显示申请开通页面
-                    HintDialog hintDialog = new HintDialog(getContext(), "提示", "您还不是主播，请先去申请开通！", "去申请", true);
+                    HintDialog hintDialog = new HintDialog(getContext(), "您还不是主播，请先去申请开通！", "提示", "去申请", true);
                     hintDialog.setOnButtonClickListener(new HintDialog.OnButtonClick() {
                         @Override
                         public void OnBottomClick() {

@@ -62,7 +62,7 @@ public class LivingFra extends CachableFrg {
                 // dialog, which leads to ApplyZbFra with anchorPrice; any other value opens
                 // CreateRoomFra.
                 if (AppConsts.anchor.equals("0")) {
-                    HintDialog hintDialog = new HintDialog(getContext(), "提示", "您还不是主播，请先去申请开通！", "去申请", true);
+                    HintDialog hintDialog = new HintDialog(getContext(), "您还不是主播，请先去申请开通！", "提示", "去申请", true);
                     hintDialog.setOnButtonClickListener(new HintDialog.OnButtonClick() {
                         @Override
                         public void OnBottomClick() {

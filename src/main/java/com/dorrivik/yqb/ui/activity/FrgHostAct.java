@@ -1,0 +1,82 @@
+package com.dorrivik.yqb.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.actlink.NaviRightListener;
+import com.dorrivik.yqb.ui.fragment.TitleFragment;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Hosts the screen opened by ActivitySwitcher.startFragment under a title bar.
+ */
+public class FrgHostAct extends BaseFragAct {
+    public static final String EXTRA_FRG = "frgClass";
+    public static final String EXTRA_ARGS = "frgArgs";
+
+    public TextView titleTv;
+    public TextView right;
+    private View rootView;
+    private View naviBar;
+    private Fragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_frg_host);
+        rootView = findViewById(R.id.frgHostRoot);
+        naviBar = findViewById(R.id.frgHostNaviBar);
+        titleTv = findViewById(R.id.titleTv);
+        right = findViewById(R.id.right);
+        findViewById(R.id.frgHostBack).setOnClickListener(v -> finishSelf());
+
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
+
+        if (savedInstanceState == null) {
+            fragment = getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(getClassLoader(), getIntent().getStringExtra(EXTRA_FRG));
+            fragment.setArguments(getIntent().getBundleExtra(EXTRA_ARGS));
+            getSupportFragmentManager().beginTransaction().add(R.id.frgHostContainer, fragment).commitNow();
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.frgHostContainer);
+        }
+        if (fragment instanceof TitleFragment) {
+            titleTv.setText(((TitleFragment) fragment).getTitleName());
+        }
+        if (fragment instanceof NaviRightListener) {
+            NaviRightListener listener = (NaviRightListener) fragment;
+            right.setText(getString(listener.rightText()));
+            right.setOnClickListener(listener::onRightClicked);
+            right.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void finishSelf() {
+        finish();
+    }
+
+    public void hindNaviBar() {
+        naviBar.setVisibility(View.GONE);
+    }
+
+    public void setFitsSystemWindows(boolean fits) {
+        rootView.setFitsSystemWindows(fits);
+        rootView.requestApplyInsets();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

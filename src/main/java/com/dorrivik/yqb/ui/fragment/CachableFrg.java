@@ -1,0 +1,61 @@
+package com.dorrivik.yqb.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorrivik.yqb.GlobalBeans;
+import com.dorrivik.yqb.biz.EventCenter;
+import com.dorrivik.yqb.http.OkHttpHelper;
+import com.dorrivik.yqb.utils.SharePrefUtil;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the tab and pager fragments: inflates rootLayout(), binds its views, then calls initView().
+ */
+public abstract class CachableFrg extends Fragment implements EventCenter.EventListener {
+    protected OkHttpHelper mOkHttpHelper = OkHttpHelper.getInstance();
+    protected String userId;
+    protected EventCenter eventCenter;
+    protected String lat;
+    protected String lng;
+    protected String city;
+
+    protected abstract int rootLayout();
+
+    protected abstract void initView();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        userId = SharePrefUtil.getString(context, "uid", "");
+        lat = SharePrefUtil.getString(context, "lat", "");
+        lng = SharePrefUtil.getString(context, "lng", "");
+        eventCenter = GlobalBeans.getSelf().getEventCenter();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(rootLayout(), container, false);
+        ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    @Override
+    public void onEvent(EventCenter.HcbEvent e) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (EventCenter.EventType t : EventCenter.EventType.values()) {
+            eventCenter.unregistEvent(this, t);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrivik.yqb.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * The picture grid of a feedback or evaluation form: a GridView as tall as all its rows, for use
+ * inside a scrolling parent.
+ */
+public class FeedBackGridView extends GridView {
+
+    public FeedBackGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for RongCloud IMLib's Conversation type (not served here; the IM service can't be had).
+package io.rong.imlib.model;
+
+public class Conversation {
+
+    public enum ConversationType {
+        PRIVATE
+    }
+}
