@@ -79,18 +79,20 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Taps on this child go to the adapter's OnItemChildClickListener with the row's position. */
-    public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
-        getView(viewId).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                BaseQuickAdapter.OnItemChildClickListener listener = adapter == null ? null : adapter.getOnItemChildClickListener();
-                int pos = getLayoutPosition();
-                if (listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onItemChildClick(adapter, v, pos);
+    /** Taps on these children go to the adapter's OnItemChildClickListener with the row's position. */
+    public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
+        for (int viewId : viewIds) {
+            getView(viewId).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
+                    int pos = getLayoutPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION) {
+                        listener.onItemChildClick(adapter, v, pos);
+                    }
                 }
-            }
-        });
+            });
+        }
         return this;
     }
 }

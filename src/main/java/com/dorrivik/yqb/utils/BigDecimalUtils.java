@@ -1,6 +1,7 @@
 package com.dorrivik.yqb.utils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Exact decimal arithmetic on amounts given as strings, so that "0.1" plus "0.2" is 0.3 and not
@@ -30,7 +31,7 @@ public class BigDecimalUtils {
      * divide("1", "3") is 0.33.
      */
     public static Double divide(String v1, String v2) {
-        return new BigDecimal(v1).divide(new BigDecimal(v2), DIV_SCALE, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(v1).divide(new BigDecimal(v2), DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
