@@ -52,7 +52,7 @@ public class AddressListFra extends TitleFragment {
     }
 
     private void initView() {
-        isSelect = getArguments() != null && getArguments().getBoolean("isSelect");
+        isSelect = getArguments().getBoolean("isSelect");
         ((TextView) rootView.findViewById(R.id.tvNoData)).setText("还没有添加收货地址");
         rootView.findViewById(R.id.tvSubmit).setVisibility(View.GONE);
         TextView tvAdd = rootView.findViewById(R.id.tvAdd);

@@ -16,6 +16,7 @@ import java.util.Map;
  * grid as the goods zones.
  */
 public class ShopGoodsSearchFra extends PtzqGoodsFra {
+
     @Override
     protected int layoutId() {
         return R.layout.fra_search_list;

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
+import com.dorrivik.yqb.bean.ProductListBean;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
 import com.dorrivik.yqb.ui.activity.GoodsDetailActivity;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -31,7 +32,7 @@ public class ShopSearchAdapter extends BaseQuickAdapter<DataListBean, BaseViewHo
 		// Three columns hold the preview goods under each shop.
 		view.setLayoutManager(new GridLayoutManager(mContext, 3));
 		// A null product list leaves this empty, giving an empty grid.
-		List<DataListBean> list=new ArrayList<>();
+		List<ProductListBean> list=new ArrayList<>();
 		// 最多显示前3个商品
 		if(item.productList!=null){
 			// subList is a view of productList capped at three entries, so grid index i is also

@@ -1,0 +1,134 @@
+package com.dorrivik.yqb.ui.fragment.tongcheng;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dorrivik.yqb.AppConsts;
+import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.bean.DataListBean;
+import com.dorrivik.yqb.bean.ResultBean;
+import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.http.BaseCallback;
+import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.fragment.TitleFragment;
+import com.dorrivik.yqb.ui.fragment.tongcheng.adapter.TcItemAdapter;
+import com.dorrivik.yqb.utils.StringUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Searches the local shops of the chosen city (tcShopList with keywords).
+ */
+public class TcSearchFra extends TitleFragment {
+    private EditText etSearch;
+    private SmartRefreshLayout refreshLayout;
+    private LinearLayout llNoData;
+    private List<DataListBean> listBeans = new ArrayList<>();
+    private TcItemAdapter adapter;
+    private int page = 1, totalPage = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fra_search_list, container, false);
+        etSearch = rootView.findViewById(R.id.etSearch);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        llNoData = rootView.findViewById(R.id.llNoData);
+        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        adapter = new TcItemAdapter(listBeans);
+        adapter.setOnItemClickListener((a, v, i) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("id", listBeans.get(i).id);
+            ActivitySwitcher.startFragment(getActivity(), YxShopDetailFra.class, bundle);
+        });
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                } else {
+                    page++;
+                    getList();
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> refreshLayout.autoRefresh());
+        return rootView;
+    }
+
+    private void getList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("keywords", etSearch.getText().toString());
+        map.put("city", AppConsts.tcCity);
+        map.put("lon", lng);
+        map.put("lat", lat);
+        map.put("pageNo", page + "");
+        mOkHttpHelper.post_json(getContext(), Url.tcShopList, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (!StringUtil.isEmpty(resultBean.totalPage)) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    listBeans.clear();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    @Override
+    public String getTitleName() {
+        return "搜索店铺";
+    }
+}

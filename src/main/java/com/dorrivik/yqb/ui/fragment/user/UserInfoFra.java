@@ -1,0 +1,205 @@
+package com.dorrivik.yqb.ui.fragment.user;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.bean.ResultBean;
+import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.biz.EventCenter;
+import com.dorrivik.yqb.event.SelectAddressEvent;
+import com.dorrivik.yqb.http.SpotsCallBack;
+import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.fragment.TitleFragment;
+import com.dorrivik.yqb.ui.fragment.address.AddressListFra;
+import com.dorrivik.yqb.ui.fragment.login.SelectProvinceFra;
+import com.dorrivik.yqb.utils.PicassoUtil;
+import com.dorrivik.yqb.utils.ToastUtil;
+import com.makeramen.roundedimageview.RoundedImageView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Response;
+
+/**
+ * 个人信息: shows userInfo; name, sex, age, WeChat, area and signature are changed through editUser,
+ * after which EVT_EDITINFO tells the Me tab to reload. Invoices and addresses open their screens.
+ */
+public class UserInfoFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.ivIcon)
+    RoundedImageView ivIcon;
+    @BindView(R.id.ll_head)
+    LinearLayout llHead;
+    @BindView(R.id.tvNickName)
+    TextView tvNickName;
+    @BindView(R.id.ll_name)
+    LinearLayout llName;
+    @BindView(R.id.tvPhone)
+    TextView tvPhone;
+    @BindView(R.id.ll_phone)
+    LinearLayout llPhone;
+    @BindView(R.id.tvSex)
+    TextView tvSex;
+    @BindView(R.id.llSex)
+    LinearLayout llSex;
+    @BindView(R.id.tvAge)
+    TextView tvAge;
+    @BindView(R.id.llAge)
+    LinearLayout llAge;
+    @BindView(R.id.tvWx)
+    TextView tvWx;
+    @BindView(R.id.llWechat)
+    LinearLayout llWechat;
+    @BindView(R.id.tvArea)
+    TextView tvArea;
+    @BindView(R.id.llArea)
+    LinearLayout llArea;
+    @BindView(R.id.llFapiao)
+    LinearLayout llFapiao;
+    @BindView(R.id.llAddress)
+    LinearLayout llAddress;
+    @BindView(R.id.tvContent)
+    TextView tvContent;
+    @BindView(R.id.llSign)
+    LinearLayout llSign;
+    Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fra_user_info, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
+        llName.setOnClickListener(this);
+        llSex.setOnClickListener(this);
+        llAge.setOnClickListener(this);
+        llWechat.setOnClickListener(this);
+        llArea.setOnClickListener(this);
+        llSign.setOnClickListener(this);
+        llFapiao.setOnClickListener(this);
+        llAddress.setOnClickListener(this);
+        userInfo();
+        return rootView;
+    }
+
+    private void userInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        mOkHttpHelper.post_json(getContext(), Url.userInfo, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                PicassoUtil.setImag(mContext, bean.icon, ivIcon);
+                tvNickName.setText(bean.nickname);
+                tvPhone.setText(bean.phone);
+                tvSex.setText(bean.sex);
+                tvAge.setText(bean.age);
+                tvWx.setText(bean.wx);
+                tvArea.setText(bean.area);
+                tvContent.setText(bean.content);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_name:
+                input("昵称", "nickname", tvNickName);
+                break;
+            case R.id.llSex:
+                String[] sexes = {"男", "女"};
+                new AlertDialog.Builder(mContext).setItems(sexes, (d, which) -> {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("sex", sexes[which]);
+                    editUser(map, tvSex, sexes[which]);
+                }).show();
+                break;
+            case R.id.llAge:
+                input("年龄", "age", tvAge);
+                break;
+            case R.id.llWechat:
+                input("微信", "wx", tvWx);
+                break;
+            case R.id.llSign:
+                input("个性签名", "content", tvContent);
+                break;
+            case R.id.llArea:
+                ActivitySwitcher.startFragment(act, SelectProvinceFra.class);
+                break;
+            case R.id.llFapiao:
+                ActivitySwitcher.startFragment(act, UserFaPiaoFra.class, new Bundle());
+                break;
+            case R.id.llAddress:
+                ActivitySwitcher.startFragment(act, AddressListFra.class, new Bundle());
+                break;
+        }
+    }
+
+    /**
+     * Asks for one text value and saves it under key.
+     */
+    private void input(String title, String key, TextView tv) {
+        EditText et = new EditText(mContext);
+        et.setText(tv.getText());
+        new AlertDialog.Builder(mContext).setTitle(title).setView(et)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (d, which) -> {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put(key, et.getText().toString());
+                    editUser(map, tv, et.getText().toString());
+                }).show();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectAddress(SelectAddressEvent event) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("province", event.province);
+        map.put("city", event.city);
+        map.put("area", event.area);
+        editUser(map, tvArea, event.province + event.city + event.area);
+    }
+
+    private void editUser(Map<String, Object> map, TextView tv, String text) {
+        map.put("uid", userId);
+        mOkHttpHelper.post_json(getContext(), Url.editUser, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+                tv.setText(text);
+                ToastUtil.show("修改成功");
+                eventCenter.sendType(EventCenter.EventType.EVT_EDITINFO);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+    }
+
+    @Override
+    public String getTitleName() {
+        return "个人信息";
+    }
+}
