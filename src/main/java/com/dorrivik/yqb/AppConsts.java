@@ -20,8 +20,8 @@ public class AppConsts {
     public static String tcCity;
     public static String inviteCode;
     public static String prop;
-    // "1" adds the shop tab
-    public static String isSj = "0";
+    // "1" shows the local-city tab in MainActivity and the countryside tab on the home page
+    public static String isSj = "1";
 
     // share texts, set before ShareFra opens
     public static String SHARETITLE;
