@@ -3,6 +3,8 @@ package com.dorrivik.yqb.utils;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
+
 public class VideoUtil {
 
     /**
@@ -16,7 +18,11 @@ public class VideoUtil {
         } catch (RuntimeException e) {
             return null;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+                // nothing was held open
+            }
         }
     }
 }

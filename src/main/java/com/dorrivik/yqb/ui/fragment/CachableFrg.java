@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the tab and pager fragments: inflates rootLayout(), binds its views, then calls initView().
+ * The view is made once and kept, so a tab that comes back shows the same view without a second initView().
  */
 public abstract class CachableFrg extends Fragment implements EventCenter.EventListener {
     protected OkHttpHelper mOkHttpHelper = OkHttpHelper.getInstance();
@@ -25,6 +26,7 @@ public abstract class CachableFrg extends Fragment implements EventCenter.EventL
     protected String lat;
     protected String lng;
     protected String city;
+    private View cachedView;
 
     protected abstract int rootLayout();
 
@@ -41,10 +43,14 @@ public abstract class CachableFrg extends Fragment implements EventCenter.EventL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(rootLayout(), container, false);
-        ButterKnife.bind(this, view);
-        initView();
-        return view;
+        if (cachedView == null) {
+            cachedView = inflater.inflate(rootLayout(), container, false);
+            ButterKnife.bind(this, cachedView);
+            initView();
+        } else if (cachedView.getParent() != null) {
+            ((ViewGroup) cachedView.getParent()).removeView(cachedView);
+        }
+        return cachedView;
     }
 
     @Override

@@ -1,0 +1,135 @@
+package com.dorrivik.yqb.ui.fragment.push;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.bean.DataListBean;
+import com.dorrivik.yqb.bean.ResultBean;
+import com.dorrivik.yqb.http.BaseCallback;
+import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.fragment.TitleFragment;
+import com.dorrivik.yqb.ui.fragment.push.adapter.SelectGoodsAdapter;
+import com.dorrivik.yqb.utils.StringUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Picks the goods a published video carries (productList2, searchable); the chosen DataListBean goes
+ * back to the caller under "bean".
+ */
+public class SelectGoodsFra extends TitleFragment {
+    private EditText etSearch;
+    private SmartRefreshLayout refreshLayout;
+    private View llNoData;
+    private List<DataListBean> listBeans = new ArrayList<>();
+    private SelectGoodsAdapter adapter;
+    private int page = 1, totalPage = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fra_goods_add, container, false);
+        etSearch = rootView.findViewById(R.id.etSearch);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        llNoData = rootView.findViewById(R.id.llNoData);
+        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new SelectGoodsAdapter(getContext(), listBeans);
+        adapter.setOnItemClickListener(position -> {
+            Intent intent = new Intent();
+            intent.putExtra("bean", listBeans.get(position));
+            act.setResult(1, intent);
+            act.finishSelf();
+        });
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                } else {
+                    page++;
+                    getList();
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> refreshLayout.autoRefresh());
+        getList();
+        return rootView;
+    }
+
+    private void getList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("pageNo", "" + page);
+        if (StringUtil.isNotEmpty(etSearch.getText().toString().trim())) {
+            map.put("keywords", etSearch.getText().toString().trim());
+        }
+        mOkHttpHelper.post_json(getContext(), Url.productList2, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (!StringUtil.isEmpty(resultBean.totalPage)) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    listBeans.clear();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    @Override
+    public String getTitleName() {
+        return "选择商品";
+    }
+}

@@ -1,0 +1,133 @@
+package com.dorrivik.yqb.ui.fragment.video;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.adapter.DjAdapter;
+import com.dorrivik.yqb.bean.DataListBean;
+import com.dorrivik.yqb.bean.ResultBean;
+import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.http.BaseCallback;
+import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.fragment.CachableFrg;
+import com.dorrivik.yqb.utils.AppUtil;
+import com.dorrivik.yqb.utils.StringUtil;
+import com.dorrivik.yqb.view.SpacingItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Short-drama tab of the home page: all dramas (djuList) in a two-column grid; a tap opens its
+ * detail.
+ */
+public class HomeDjListFra extends CachableFrg {
+    private SmartRefreshLayout refreshLayout;
+    private View llNoData;
+    private List<DataListBean> listBeans = new ArrayList<>();
+    private DjAdapter adapter;
+    private int page = 1, totalPage = 1;
+
+    @Override
+    protected int rootLayout() {
+        return R.layout.layout_recyclerview;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        llNoData = view.findViewById(R.id.llNoData);
+        RecyclerView recyclerView = view.findViewById(R.id.xRecyclerView);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(2, AppUtil.dip2px(getContext(), 10), true));
+        adapter = new DjAdapter(listBeans);
+        adapter.setOnItemClickListener((a, v, i) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("id", listBeans.get(i).id);
+            ActivitySwitcher.startFragment(getActivity(), DjDetailFra.class, bundle);
+        });
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                } else {
+                    page++;
+                    getList();
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        getList();
+        return view;
+    }
+
+    private void getList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", "" + page);
+        mOkHttpHelper.post_json(getContext(), Url.djuList, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (!StringUtil.isEmpty(resultBean.totalPage)) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    listBeans.clear();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+}

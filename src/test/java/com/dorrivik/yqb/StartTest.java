@@ -1,0 +1,90 @@
+package com.dorrivik.yqb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentTabHost;
+
+import com.dorrivik.yqb.ui.activity.GoodsDetailActivity;
+import com.dorrivik.yqb.ui.activity.GuideActivity;
+import com.dorrivik.yqb.ui.activity.MainActivity;
+import com.dorrivik.yqb.utils.SharePrefUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/**
+ * The app's start, as a phone does it: HcbApp from the manifest, then the launcher activity.
+ * The README's start command runs {@link #countdownOpensMainOnce}, which prints what the screen shows.
+ */
+public class StartTest extends AppTest {
+
+    private static Intent waitForStart(ShadowActivity guide, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent next;
+        while ((next = guide.peekNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        return next;
+    }
+
+    @Test
+    public void countdownOpensMainOnce() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(shadowOf(guide).peekNextStartedActivity());
+
+        Intent next = waitForStart(shadowOf(guide), 6000);
+        assertNotNull("the countdown opened no screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Thread.sleep(1500);
+        shadowOf(guide).getNextStartedActivity();
+        assertNull("MainActivity opened twice", shadowOf(guide).getNextStartedActivity());
+
+        MainActivity main = launch(MainActivity.class, next);
+        System.out.println("On screen: " + String.join(" | ", visibleTexts(main)));
+        for (String path : new String[]{"versionUpdate", "getStartupImage", "userInfo"}) {
+            assertNotNull(path + " not requested", server.lastBody(path));
+        }
+        assertEquals("home", ((FragmentTabHost) main.findViewById(R.id.tabhost)).getCurrentTabTag());
+    }
+
+    @Test
+    public void skipAndAdOpenMainAtOnce() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.tvNext).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "adproductId", "p1");
+        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.ivAdImage).performClick();
+        // Robolectric hands the started activities back newest first: the detail sits on top of MainActivity.
+        Intent detail = shadowOf(guide).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p1", detail.getStringExtra("Id"));
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabsSwitchAndShowTheirScreens() {
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentTabHost host = main.findViewById(R.id.tabhost);
+        for (String tag : new String[]{"auth", "shop", "tg", "mine", "home"}) {
+            host.setCurrentTabByTag(tag);
+            settle();
+            assertEquals(tag, host.getCurrentTabTag());
+            assertNotNull(tag + " shows no fragment", main.getSupportFragmentManager().findFragmentByTag(tag));
+        }
+    }
+}
