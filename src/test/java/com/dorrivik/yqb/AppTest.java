@@ -9,11 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTabHost;
+
+import com.dorrivik.yqb.ui.activity.GuideActivity;
+import com.dorrivik.yqb.ui.activity.MainActivity;
+import com.dorrivik.yqb.utils.SharePrefUtil;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,6 +75,44 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app from its launcher, as a user starts it: GuideActivity, "skip", then MainActivity with its tabs. */
+    protected static MainActivity startApp() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.tvNext).performClick();
+        return next(guide);
+    }
+
+    /** Switches MainActivity to the tab ("home", "auth", "shop", "tg", "mine") and returns its fragment. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T tab(MainActivity main, String tag) {
+        ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTabByTag(tag);
+        settle();
+        return (T) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps the view as a user does, then creates and shows the activity that the tap started. */
+    protected static <T extends Activity> T tapTo(Activity from, View v) {
+        v.performClick();
+        settle();
+        return next(from);
+    }
+
+    /** The screen that a FrgHostAct shows. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T screen(Activity host) {
+        return (T) ((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.frgHostContainer);
+    }
+
+    /** What a signed-in user has saved: the app reads "uid" (and AppConsts.userId) on each screen. */
+    protected static void signIn(String uid) {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", uid);
+        AppConsts.userId = uid;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts a person sees on the activity's screen, top to bottom. */

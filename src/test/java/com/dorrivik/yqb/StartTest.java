@@ -80,11 +80,12 @@ public class StartTest extends AppTest {
     public void tabsSwitchAndShowTheirScreens() {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         FragmentTabHost host = main.findViewById(R.id.tabhost);
-        for (String tag : new String[]{"auth", "shop", "tg", "mine", "home"}) {
-            host.setCurrentTabByTag(tag);
-            settle();
-            assertEquals(tag, host.getCurrentTabTag());
-            assertNotNull(tag + " shows no fragment", main.getSupportFragmentManager().findFragmentByTag(tag));
+        // Each tab with a text that only the stand-in's data gives it (stubs/server/data.json).
+        String[][] tabs = {{"auth", "零基础学泡茶"}, {"shop", "休闲娱乐"}, {"tg", "白瓷盖碗"}, {"mine", "全部订单"}, {"home", "竹编果篮"}};
+        for (String[] t : tabs) {
+            assertNotNull(t[0] + " shows no fragment", tab(main, t[0]));
+            assertEquals(t[0], host.getCurrentTabTag());
+            assertTrue(t[0] + " lacks " + t[1], visibleTexts(main).contains(t[1]));
         }
     }
 }
