@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had here (see the class comment).
 package server;
 
 import com.google.gson.JsonElement;
@@ -28,7 +29,8 @@ import java.util.regex.Pattern;
  * the envelope the app reads ({@code result} "0", {@code resultNote}); names without an entry answer
  * {@code {"result":"0","resultNote":"ok"}}. Files sent as multipart parts are kept in memory, served
  * back under {@code /upload/...}, and the reply carries the first one's address as {@code url}.
- * Any other path (the {@code display/...} pages) answers a plain HTML page.
+ * {@code {server}} in an entry is replaced by this server's address. Any other path (the {@code display/...}
+ * pages, a video upload's PUT) answers a plain HTML page.
  * Every request's path and body is printed and kept for {@link #requests()}.
  */
 public class BackendServer {
@@ -117,7 +119,9 @@ public class BackendServer {
             if (uploaded != null) {
                 reply.addProperty("url", "http://127.0.0.1:" + port() + uploaded);
             }
-            send(ex, "application/json;charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+            // "{server}" in an entry stands for this server's own address (its port is chosen at start)
+            String json = reply.toString().replace("{server}", "http://127.0.0.1:" + port());
+            send(ex, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
         } else {
             String page = "<html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><p>"
                     + ex.getRequestURI() + "</p></body></html>";

@@ -17,6 +17,8 @@ import com.dorrivik.yqb.ui.activity.GuideActivity;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.utils.SharePrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,12 +42,29 @@ import server.BackendServer;
 public abstract class AppTest {
     protected static BackendServer server;
 
+    /**
+     * Each test is a fresh start of the app. A phone starts it in a new process; here the JVM stays, so the
+     * screens of earlier tests, never destroyed, would still get EventBus's events: the test starts a new bus.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void startServer() throws IOException {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("yqb.server", "http://127.0.0.1:" + server.port());
         }
+    }
+
+    /** Replies still on their way when a test ends are handled in that test, not in the next one. */
+    @After
+    public void drainReplies() {
+        settle();
     }
 
     /** Runs the main looper until the stand-in's replies have arrived and been handled. */

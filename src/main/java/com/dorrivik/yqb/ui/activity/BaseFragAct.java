@@ -21,6 +21,10 @@ public class BaseFragAct extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // MainActivity's exit (sign-out) drops the beans; a screen opened after it makes them anew
+        if (GlobalBeans.getSelf() == null) {
+            GlobalBeans.initForMainUI(getApplication());
+        }
         beans = GlobalBeans.getSelf();
         eventCenter = beans.getEventCenter();
         userId = SharePrefUtil.getString(this, "uid", "");

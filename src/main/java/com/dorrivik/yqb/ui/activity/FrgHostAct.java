@@ -43,13 +43,18 @@ public class FrgHostAct extends BaseFragAct {
         if (savedInstanceState == null) {
             fragment = getSupportFragmentManager().getFragmentFactory()
                     .instantiate(getClassLoader(), getIntent().getStringExtra(EXTRA_FRG));
-            fragment.setArguments(getIntent().getBundleExtra(EXTRA_ARGS));
-            getSupportFragmentManager().beginTransaction().add(R.id.frgHostContainer, fragment).commitNow();
+            // Screens read getArguments() even when opened without a bundle: they get an empty one.
+            Bundle args = getIntent().getBundleExtra(EXTRA_ARGS);
+            fragment.setArguments(args != null ? args : new Bundle());
         } else {
             fragment = getSupportFragmentManager().findFragmentById(R.id.frgHostContainer);
         }
+        // The title is set before the screen's view is made: a screen may change it as it opens.
         if (fragment instanceof TitleFragment) {
             titleTv.setText(((TitleFragment) fragment).getTitleName());
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frgHostContainer, fragment).commitNow();
         }
         if (fragment instanceof NaviRightListener) {
             NaviRightListener listener = (NaviRightListener) fragment;
@@ -77,6 +82,15 @@ public class FrgHostAct extends BaseFragAct {
         super.onActivityResult(requestCode, resultCode, data);
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Screens that ask with PermissionGen.with(getActivity()) get the answer here. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (fragment != null) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

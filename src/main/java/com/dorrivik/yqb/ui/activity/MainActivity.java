@@ -730,6 +730,9 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
      */
     @Override
     public void onTabChanged(String s) {
+        if (s.equals("mine") && StringUtil.isEmpty(SharePrefUtil.getString(this, "uid", ""))) {
+            ActivitySwitcher.startFragment(this, LoginFra.class);
+        }
         MainActivity.tabIdx = mTabHost.getCurrentTab();
         if (MainActivity.tabIdx == MainActivity.curTab) {
             return;

@@ -267,6 +267,7 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
                 ActivitySwitcher.startFragment(act, SelectProvinceFra.class);
                 break;
             case R.id.rlZheng:
+                cardType = 0;
                 if (EasyPermissions.hasPermissions(mContext, permissions)) {
                     pmsSuccess();
                 } else {
@@ -293,6 +294,7 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.rlFan:
+                cardType = 1;
                 if (EasyPermissions.hasPermissions(mContext, permissions)) {
                     pmsSuccess();
                 } else {

@@ -132,6 +132,9 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
         rbCode.setOnClickListener(this);
         rbPsw.setOnClickListener(this);
         imEye.setOnClickListener(this);
+        rootView.findViewById(R.id.tvRegister).setOnClickListener(this);
+        rootView.findViewById(R.id.ivQQ).setOnClickListener(this);
+        rootView.findViewById(R.id.ivWechat).setOnClickListener(this);
     }
 
     @Override

@@ -321,7 +321,8 @@ public class HomeCityFra extends CachableFrg implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("pageNo", page);
-        params.put("city", SharePrefUtil.getString(getContext(), "city", ""));
+        // the pager re-adds this page detached (no getContext()) when it comes back; its kept view has one
+        params.put("city", SharePrefUtil.getString(refreshLayout.getContext(), "city", ""));
         mOkHttpHelper.post_json(getContext(), Url.videoList, params, new BaseCallback<ResultBean>() {
 
             @Override

@@ -202,8 +202,8 @@ public class IssueVideoFra extends TitleFragment implements View.OnClickListener
         @Override
         public boolean handleMessage(Message msg) {
             // Every way of choosing a video ends here with what == 1. The thumbnail is taken and
-            // saved locally, the preview replaces the add button, and the server upload slot is
-            // requested, in that order.
+            // saved locally, the preview replaces the add button, then the server upload slot is
+            // requested and the thumbnail is uploaded as the cover.
             if (msg.what == 1) {
                 video = msg.getData().getString("path");
                 loadingDialog.dismiss();
@@ -213,6 +213,7 @@ public class IssueVideoFra extends TitleFragment implements View.OnClickListener
                 rlVideo.setVisibility(View.GONE);
                 flVedio.setVisibility(View.VISIBLE);
                 createUploadVideo();
+                upLoad();
             }
             return true;
         }

@@ -1,0 +1,271 @@
+package com.dorrivik.yqb.jobs;
+
+import static com.dorrivik.yqb.jobs.ShoppingTest.answerFrom;
+import static com.dorrivik.yqb.jobs.ShoppingTest.assertSent;
+import static com.dorrivik.yqb.jobs.ShoppingTest.assertShows;
+import static com.dorrivik.yqb.jobs.ShoppingTest.click;
+import static com.dorrivik.yqb.jobs.ShoppingTest.goodsDetail;
+import static com.dorrivik.yqb.jobs.ShoppingTest.later;
+import static com.dorrivik.yqb.jobs.ShoppingTest.menu;
+import static com.dorrivik.yqb.jobs.ShoppingTest.row;
+import static com.dorrivik.yqb.jobs.ShoppingTest.spec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivik.yqb.AppTest;
+import com.dorrivik.yqb.adapter.MFragmentStatePagerAdapter;
+import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.MainActivity;
+import com.dorrivik.yqb.ui.fragment.order.UserBdOrderFra;
+import com.dorrivik.yqb.ui.fragment.order.UserScOrderFra;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Confirm order, pay, and my orders, each from the app's start. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class OrderTest extends AppTest {
+
+    /** The callee finished with a result: the system hands it to the caller. */
+    private static void returnTo(Activity caller, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        settle();
+    }
+
+    /** The current list page of the order tabs (mall or local life) in My orders. */
+    private static View page(Activity orders, Class<? extends Fragment> tabs) {
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (tabs.isInstance(f)) {
+                ViewPager vp = f.getView().findViewById(R.id.viewPager);
+                return ((MFragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+            }
+        }
+        throw new AssertionError(tabs + " not shown");
+    }
+
+    private static Activity myOrders(int menuId) {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "mine");
+        Activity orders = tapTo(main, main.findViewById(menuId));
+        later();
+        return orders;
+    }
+
+    /** A finger taps the rating bar at its right end (full stars). */
+    private static void rateFull(View bar) {
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getWidth() - 1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    /** Taps the photo grid's add cell, allows the permissions, and picks one photo in the picker. */
+    private static void addPhoto(Activity host, GridView grid) throws Exception {
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ivImage).performClick();
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        host.onRequestPermissionsResult(1003, perms, new int[perms.length]); // all PERMISSION_GRANTED (0)
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        File photo = new File(host.getCacheDir(), "tea.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        settle();
+    }
+
+    @Test
+    public void cartOrderTakesAddressAndCouponThenBalancePays() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        click(main, R.id.llSelectAll);
+        Activity confirm = tapTo(main, main.findViewById(R.id.tvGoPay));
+        // goods 297.90, freight by weight: 明前茶舍 8 + 5, 竹语手作 6 + 3 for the second kilo
+        assertShows(confirm, "浙江省杭州市西湖区文三路100号", "小鱼", "共4件", "319.9");
+
+        Activity addresses = tapTo(confirm, confirm.findViewById(R.id.llAddress));
+        row(addresses, R.id.xRecyclerView, 0).performClick();
+        returnTo(confirm, addresses);
+
+        Activity coupons = tapTo(confirm, row(confirm, R.id.recyclerView, 0).findViewById(R.id.tvCoupon));
+        later();
+        row(coupons, R.id.xRecyclerView, 1).performClick();
+        assertEquals("该优惠券不符合满减条件", lastToast());
+        row(coupons, R.id.xRecyclerView, 0).performClick();
+        returnTo(confirm, coupons);
+        assertShows(confirm, "309.9");
+
+        Activity pay = tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
+        assertSent("submitCart", "\"addressId\":\"701\"", "\"couponId\":\"321\"", "\"cartIds\":[\"1001\",\"1002\"]",
+                "\"cartIds\":[\"1003\"]", "\"type\":\"1\"");
+        assertShows(pay, "295.00", "余额支付(¥500.00)");
+        click(pay, R.id.tvPay);
+        assertEquals("请选择支付方式！", lastToast());
+        ((CheckBox) pay.findViewById(R.id.cb_Balance)).setChecked(true);
+        Activity done = tapTo(pay, pay.findViewById(R.id.tvPay));
+        assertSent("orderPay", "\"orderId\":\"9002\"", "\"type\":\"0\"");
+        assertEquals("支付成功！", lastToast());
+        Activity orders = tapTo(done, done.findViewById(R.id.tvConfirm));
+        later();
+        assertShows(orders, "全部", "待付款", "明前茶舍", "¥176.00");
+    }
+
+    @Test
+    public void buyNowAfterARefusedAndAFailedReplyAlipayAnswersUnpaidAndTheAppSaysSo() throws Exception {
+        signIn("10001");
+        Activity detail = goodsDetail();
+        click(detail, R.id.tvBuyCommon);
+        View sku = menu(detail);
+        spec(sku, 0);
+        Activity confirm = tapTo(detail, sku.findViewById(R.id.tvBottom));
+        assertShows(confirm, "明前龙井 250g", "共1件", "176.0");
+        String old = answerFrom("addOrder", "refusedOrder");
+        try {
+            click(confirm, R.id.tvSubmit);
+            assertEquals("库存不足，无法下单", lastToast());
+            Url.addOrder = "http://127.0.0.1:1/sideline/api/addOrder";
+            click(confirm, R.id.tvSubmit);
+            assertEquals("网络错误，请稍后重试", lastToast());
+            assertNull(shadowOf(confirm).getNextStartedActivity());
+        } finally {
+            Url.addOrder = old;
+        }
+
+        Activity pay = tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
+        assertSent("addOrder", "\"productId\":\"101\"", "\"skuIds\":[{\"skuId\":\"1011\",\"qty\":\"1\"}]", "\"addressId\":\"701\"");
+        ((CheckBox) pay.findViewById(R.id.cb_Alipay)).setChecked(true);
+        click(pay, R.id.tvPay);
+        assertSent("orderPay", "\"orderId\":\"9001\"", "\"type\":\"1\"");
+        // Alipay's PayTask runs on the app's own thread and hands its answer to the screen's handler.
+        for (int i = 0; i < 100 && !"支付失败！".equals(lastToast()); i++) {
+            settle();
+        }
+        assertEquals("支付失败！", lastToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void myOrdersListByStateCancelLogisticsReceiptAndWeChatPay() throws Exception {
+        Activity orders = myOrders(R.id.tvDfk);
+        View all = page(orders, UserScOrderFra.class);
+        assertShows(orders, "待付款", "去付款", "待收货", "确认收货", "待评价", "¥176.00", "共计1件商品");
+        assertSent("orderList", "\"type\":\"1\"");
+
+        Activity cancel = tapTo(orders, row(all, R.id.xRecyclerView, 0).findViewById(R.id.tvLeft));
+        assertShows(cancel, "不想要了", "地址填错了");
+        click(cancel, R.id.tvConfirm);
+        assertEquals("请选择原因", lastToast());
+        row(cancel, R.id.recyclerView, 0).performClick();
+        click(cancel, R.id.tvConfirm);
+        assertSent("cancelOrder", "\"orderId\":\"9001\"", "\"reason\":\"不想要了\"");
+
+        Activity track = tapTo(orders, row(all, R.id.xRecyclerView, 1).findViewById(R.id.tvLeft));
+        assertShows(track, "物流信息", "杭州转运中心已发出", "顺丰已揽收");
+        assertSent("deliveryInfo", "\"expressNo\":\"SF1234567\"");
+
+        click(row(all, R.id.xRecyclerView, 1), R.id.tvRight);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        settle();
+        assertSent("editOrder", "\"orderId\":\"9003\"", "\"type\":\"3\"");
+
+        // WeChat's prepay reply has another shape than Alipay's: the stand-in serves it under wxOrderPay.
+        String old = answerFrom("orderPay", "wxOrderPay");
+        try {
+            Activity pay = tapTo(orders, row(all, R.id.xRecyclerView, 0).findViewById(R.id.tvRight));
+            assertShows(pay, "176.00");
+            ((CheckBox) pay.findViewById(R.id.cb_WeChat)).setChecked(true);
+            click(pay, R.id.tvPay);
+            assertSent("wxOrderPay", "\"orderId\":\"9001\"", "\"type\":\"2\"");
+            assertNull(shadowOf(pay).getNextStartedActivity());
+        } finally {
+            Url.orderPay = old;
+        }
+
+        // the tab 待收货
+        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        later();
+        assertTrue(server.requests().stream().anyMatch(r -> r[0].endsWith("orderList") && r[1].contains("\"state\":\"4\"")));
+    }
+
+    @Test
+    public void orderDetailRefundWithPhotoRefundDetailAndEvaluateWithStars() throws Exception {
+        Activity orders = myOrders(R.id.tvAllOrder);
+        Activity detail = tapTo(orders, row(page(orders, UserScOrderFra.class), R.id.xRecyclerView, 0).findViewById(R.id.ll_item));
+        assertShows(detail, "待收货", "明前茶舍 >", "¥211.00", "-¥10", "小鱼", "退款", "退款详情", "查看物流", "确认收货");
+
+        Activity refundDetail = tapTo(detail, row(detail, R.id.recyclerView, 1).findViewById(R.id.tvRefund));
+        assertShows(refundDetail, "退款详情", "退款中", "质量问题", "杯口有裂纹");
+        assertSent("orderRefundDetail", "\"itemId\":\"9102\"");
+
+        Activity refund = tapTo(detail, row(detail, R.id.recyclerView, 0).findViewById(R.id.tvRefund));
+        assertShows(refund, "明前龙井 250g", "¥168.00");
+        click(refund, R.id.submitTv);
+        assertEquals("请选择退款原因", lastToast());
+        Activity reasons = tapTo(refund, refund.findViewById(R.id.tvReason));
+        row(reasons, R.id.recyclerView, 1).performClick();
+        click(reasons, R.id.tvConfirm);
+        returnTo(refund, reasons);
+        click(refund, R.id.submitTv);
+        assertEquals("请输入详细描述", lastToast());
+        ((EditText) refund.findViewById(R.id.etContent)).setText("茶叶受潮");
+        addPhoto(refund, refund.findViewById(R.id.gvImage));
+        assertSent("uploadFile", "file=@");
+        click(refund, R.id.submitTv);
+        assertSent("addOrderRefund", "\"itemId\":\"9101\"", "\"reason\":\"地址填错了\"", "\"content\":\"茶叶受潮\"", "/upload/");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Activity evaluate = tapTo(orders, row(page(orders, UserScOrderFra.class), R.id.xRecyclerView, 2).findViewById(R.id.tvRight));
+        click(evaluate, R.id.submitTv);
+        assertEquals("请对商品进行评分", lastToast());
+        rateFull(row(evaluate, R.id.recyclerView, 0).findViewById(R.id.star));
+        rateFull(row(evaluate, R.id.recyclerView, 1).findViewById(R.id.star));
+        addPhoto(evaluate, row(evaluate, R.id.recyclerView, 0).findViewById(R.id.gvImage));
+        click(evaluate, R.id.submitTv);
+        assertSent("addOrderComment", "\"itemId\":\"9101\"", "\"productScore\":\"5\"", "/upload/");
+        assertTrue(evaluate.isFinishing());
+    }
+
+    @Test
+    public void localLifeOrderListAndDetail() {
+        Activity orders = myOrders(R.id.tvAllOrderBd);
+        assertShows(orders, "本地订单", "待核销", "春茶体验券");
+        Activity detail = tapTo(orders, row(page(orders, UserBdOrderFra.class), R.id.xRecyclerView, 0).findViewById(R.id.ll_item));
+        assertShows(detail, "待核销", "春茶体验券", "茶山小铺", "BD801", "查看核销码", "退款");
+        assertSent("bdOrderInfo", "\"id\":\"801\"");
+    }
+}
