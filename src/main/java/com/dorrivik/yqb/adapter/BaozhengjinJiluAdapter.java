@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 缴费记录：标题、金额、时间
  */
-public class BaozhengjinJiluAdapter extends RecyclerView.Adapter<BaozhengjinJiluAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class BaozhengjinJiluAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,39 +26,20 @@ public class BaozhengjinJiluAdapter extends RecyclerView.Adapter<BaozhengjinJilu
     }
 
     public BaozhengjinJiluAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_baozhengjin_jilu, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_baozhengjin_jilu, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvAmount.setText("¥" + list.get(position).amount);
-        myHolder.tvCreateDate.setText(list.get(position).createDate);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClickListener(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvAmount, "¥" + item.amount);
+        helper.setText(R.id.tvCreateDate, item.createDate);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClickListener(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle, tvAmount, tvCreateDate;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvAmount = itemView.findViewById(R.id.tvAmount);
-            tvCreateDate = itemView.findViewById(R.id.tvCreateDate);
-        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ImageItem;
 
@@ -71,26 +72,35 @@ public class GridImgAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = LayoutInflater.from(act).inflate(R.layout.item_grid_img, parent, false);
-        ImageView ivImage = convertView.findViewById(R.id.ivImage);
-        ImageView ivDelete = convertView.findViewById(R.id.ivDelete);
+            convertView.setTag(new BaseViewHolder(convertView));
+        }
+        BaseViewHolder helper = (BaseViewHolder) convertView.getTag();
+        ImageView ivImage = helper.getView(R.id.ivImage);
+        ImageView ivDelete = helper.getView(R.id.ivDelete);
         if (position == list.size()) {
             // 添加格
             Glide.with(act).clear(ivImage);
             ivImage.setImageResource(R.mipmap.ic_add_icon);
             ivDelete.setVisibility(View.GONE);
-            ivImage.setOnClickListener(v -> {
-                if (addImageListencer != null)
-                    addImageListencer.addImageClicked(this);
+            ivImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (addImageListencer != null)
+                        addImageListencer.addImageClicked(GridImgAdapter.this);
+                }
             });
         } else {
             Glide.with(act).load(list.get(position).getThumbnailPath()).into(ivImage);
             ivDelete.setVisibility(View.VISIBLE);
             ivImage.setOnClickListener(null);
-            ivDelete.setOnClickListener(v -> {
-                if (delImageListencer != null)
-                    delImageListencer.delImageAtPostion(position, this);
+            ivDelete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (delImageListencer != null)
+                        delImageListencer.delImageAtPostion(position, GridImgAdapter.this);
+                }
             });
         }
         return convertView;

@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 横向标签栏：isSelect 的一项高亮并显示下划线
  */
-public class TabAdapter extends RecyclerView.Adapter<TabAdapter.MyHolder> {
-    protected Context context;
-    protected List<DataListBean> list;
+public class TabAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,8 +26,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.MyHolder> {
     }
 
     public TabAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_tab, list);
     }
 
     /**
@@ -43,35 +37,16 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.MyHolder> {
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_tab, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        DataListBean bean = list.get(position);
-        myHolder.tvTitle.setText(getTabText(bean));
-        myHolder.tvTitle.setTextColor(context.getResources().getColor(bean.isSelect ? R.color.main_color : R.color.txt_33));
-        myHolder.vLine.setVisibility(bean.isSelect ? View.VISIBLE : View.INVISIBLE);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClickListener(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        helper.setText(R.id.tvTitle, getTabText(item));
+        helper.setTextColor(R.id.tvTitle, mContext.getResources().getColor(item.isSelect ? R.color.main_color : R.color.txt_33));
+        helper.getView(R.id.vLine).setVisibility(item.isSelect ? View.VISIBLE : View.INVISIBLE);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClickListener(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle;
-        View vLine;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            vLine = itemView.findViewById(R.id.vLine);
-        }
     }
 }

@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 免费申请条件：条件名和完成进度 count/qty
  */
-public class TiaojianAdapter extends RecyclerView.Adapter<TiaojianAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class TiaojianAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,37 +26,19 @@ public class TiaojianAdapter extends RecyclerView.Adapter<TiaojianAdapter.MyHold
     }
 
     public TiaojianAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_tiaojian, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_tiaojian, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvCount.setText(list.get(position).count + "/" + list.get(position).qty);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClickListener(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvCount, item.count + "/" + item.qty);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClickListener(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle, tvCount;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvCount = itemView.findViewById(R.id.tvCount);
-        }
     }
 }

@@ -78,17 +78,32 @@ public class OkHttpHelper {
     }
 
     private <T> void request(final Request request, final BaseCallback<T> callback) {
-        handler.post(() -> callback.onBeforeRequest(request));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onBeforeRequest(request);
+            }
+        });
         client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                handler.post(() -> callback.onFailure(request, e));
+            public void onFailure(Call call, final IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onFailure(request, e);
+                    }
+                });
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                handler.post(() -> deliver(response, body, callback));
+            public void onResponse(Call call, final Response response) throws IOException {
+                final String body = response.body().string();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver(response, body, callback);
+                    }
+                });
             }
         });
     }

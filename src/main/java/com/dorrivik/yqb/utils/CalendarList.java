@@ -3,6 +3,7 @@ package com.dorrivik.yqb.utils;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,10 +59,13 @@ public class CalendarList extends LinearLayout {
             }
             TextView cell = newCell(String.valueOf(d));
             final int cellDay = d;
-            cell.setOnClickListener(v -> {
-                select((TextView) v);
-                if (onDateSelected != null) {
-                    onDateSelected.onSelected(year + "-" + month + "-" + cellDay);
+            cell.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select((TextView) v);
+                    if (onDateSelected != null) {
+                        onDateSelected.onSelected(year + "-" + month + "-" + cellDay);
+                    }
                 }
             });
             row.addView(cell);

@@ -18,27 +18,37 @@ import java.net.URL;
  */
 public class DownloadVideoUtil {
 
-    public static void downMp4(Context context, String url) {
-        Context appContext = context.getApplicationContext();
-        Handler handler = new Handler(Looper.getMainLooper());
+    public static void downMp4(Context context, final String url) {
+        final Context appContext = context.getApplicationContext();
+        final Handler handler = new Handler(Looper.getMainLooper());
         ToastUtil.show("开始下载");
-        new Thread(() -> {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            File file = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
-            try (InputStream in = new URL(url).openStream()) {
-                dir.mkdirs();
-                try (OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                File file = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
+                String result = "视频已保存到相册";
+                try (InputStream in = new URL(url).openStream()) {
+                    dir.mkdirs();
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
                     }
+                    MediaScannerConnection.scanFile(appContext, new String[]{file.getAbsolutePath()}, null, null);
+                } catch (Exception e) {
+                    file.delete();
+                    result = "下载失败";
                 }
-                MediaScannerConnection.scanFile(appContext, new String[]{file.getAbsolutePath()}, null, null);
-                handler.post(() -> ToastUtil.show("视频已保存到相册"));
-            } catch (Exception e) {
-                file.delete();
-                handler.post(() -> ToastUtil.show("下载失败"));
+                final String toast = result;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show(toast);
+                    }
+                });
             }
         }).start();
     }

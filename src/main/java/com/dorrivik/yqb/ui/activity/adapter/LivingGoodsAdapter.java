@@ -1,14 +1,11 @@
 package com.dorrivik.yqb.ui.activity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -18,9 +15,7 @@ import java.util.List;
 /**
  * 直播间商品：主播可讲解、下架，观众只看商品
  */
-public class LivingGoodsAdapter extends RecyclerView.Adapter<LivingGoodsAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class LivingGoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
     private boolean isAnchor = true;
 
     private OnItemClickListener onItemClickListener;
@@ -38,8 +33,7 @@ public class LivingGoodsAdapter extends RecyclerView.Adapter<LivingGoodsAdapter.
     }
 
     public LivingGoodsAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_living_goods, list);
     }
 
     public void setAnchor(boolean anchor) {
@@ -47,47 +41,32 @@ public class LivingGoodsAdapter extends RecyclerView.Adapter<LivingGoodsAdapter.
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_living_goods, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        PicassoUtil.setImag(context, list.get(position).image, myHolder.ivImage);
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvPrice.setText("¥" + list.get(position).price);
-        myHolder.tvJj.setVisibility(isAnchor ? View.VISIBLE : View.GONE);
-        myHolder.tvXj.setVisibility(isAnchor ? View.VISIBLE : View.GONE);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
-        });
-        myHolder.tvJj.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnJjClick(position);
-        });
-        myHolder.tvXj.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnXjClick(position);
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvPrice, tvJj, tvXj;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvPrice = itemView.findViewById(R.id.tvPrice);
-            tvJj = itemView.findViewById(R.id.tvJj);
-            tvXj = itemView.findViewById(R.id.tvXj);
-        }
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        PicassoUtil.setImag(mContext, item.image, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvPrice, "¥" + item.price);
+        helper.getView(R.id.tvJj).setVisibility(isAnchor ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tvXj).setVisibility(isAnchor ? View.VISIBLE : View.GONE);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener == null)
+                    return;
+                switch (v.getId()) {
+                    case R.id.tvJj:
+                        onItemClickListener.OnJjClick(helper.getLayoutPosition());
+                        break;
+                    case R.id.tvXj:
+                        onItemClickListener.OnXjClick(helper.getLayoutPosition());
+                        break;
+                    default:
+                        onItemClickListener.OnItemClick(helper.getLayoutPosition());
+                        break;
+                }
+            }
+        };
+        helper.itemView.setOnClickListener(listener);
+        helper.getView(R.id.tvJj).setOnClickListener(listener);
+        helper.getView(R.id.tvXj).setOnClickListener(listener);
     }
 }

@@ -1,14 +1,11 @@
 package com.dorrivik.yqb.ui.activity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -18,9 +15,7 @@ import java.util.List;
 /**
  * 主页直播记录：封面和标题
  */
-public class UserHomeLivingRecordAdapter extends RecyclerView.Adapter<UserHomeLivingRecordAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class UserHomeLivingRecordAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -33,38 +28,19 @@ public class UserHomeLivingRecordAdapter extends RecyclerView.Adapter<UserHomeLi
     }
 
     public UserHomeLivingRecordAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_user_home_living_record, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_user_home_living_record, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        PicassoUtil.setImag(context, list.get(position).image, myHolder.ivImage);
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        PicassoUtil.setImag(mContext, item.image, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, item.title);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-        }
     }
 }

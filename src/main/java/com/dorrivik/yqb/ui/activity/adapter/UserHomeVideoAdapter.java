@@ -1,15 +1,12 @@
 package com.dorrivik.yqb.ui.activity.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -19,9 +16,7 @@ import java.util.List;
 /**
  * 主页作品：视频首帧、标题、点赞数
  */
-public class UserHomeVideoAdapter extends RecyclerView.Adapter<UserHomeVideoAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class UserHomeVideoAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -34,40 +29,20 @@ public class UserHomeVideoAdapter extends RecyclerView.Adapter<UserHomeVideoAdap
     }
 
     public UserHomeVideoAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_user_home_video, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_user_home_video, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        Glide.with(context).load(list.get(position).url + AppConsts.ViDEOEND).into(myHolder.ivImage);
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvHits.setText(list.get(position).hits);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        Glide.with(mContext).load(item.url + AppConsts.ViDEOEND).into((ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvHits, item.hits);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvHits;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvHits = itemView.findViewById(R.id.tvHits);
-        }
     }
 }

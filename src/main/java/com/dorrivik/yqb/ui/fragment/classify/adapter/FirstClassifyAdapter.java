@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.classify.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 一级分类竖列，选中项白底主色字
  */
-public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class FirstClassifyAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
     private int selectPosition = 0;
 
     private OnItemClickListener onItemClickListener;
@@ -32,8 +27,7 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
     }
 
     public FirstClassifyAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_first_classify, list);
     }
 
     public void setSelectPosition(int selectPosition) {
@@ -42,33 +36,17 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_first_classify, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        boolean selected = position == selectPosition;
-        myHolder.tvName.setText(list.get(position).categoryName);
-        myHolder.tvName.setTextColor(context.getResources().getColor(selected ? R.color.main_color : R.color.txt_33));
-        myHolder.tvName.setBackgroundResource(selected ? R.color.white : R.color.line);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClickListener(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        boolean selected = helper.getLayoutPosition() == selectPosition;
+        helper.setText(R.id.tvName, item.categoryName);
+        helper.setTextColor(R.id.tvName, mContext.getResources().getColor(selected ? R.color.main_color : R.color.txt_33));
+        helper.getView(R.id.tvName).setBackgroundResource(selected ? R.color.white : R.color.line);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.onItemClickListener(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tvName);
-        }
     }
 }

@@ -1,14 +1,11 @@
 package com.dorrivik.yqb.ui.fragment.classify.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -18,9 +15,7 @@ import java.util.List;
 /**
  * 二级分类宫格：分类图标和名称
  */
-public class SecondClassifyAdapter extends RecyclerView.Adapter<SecondClassifyAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class SecondClassifyAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -33,38 +28,19 @@ public class SecondClassifyAdapter extends RecyclerView.Adapter<SecondClassifyAd
     }
 
     public SecondClassifyAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_second_classify, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_second_classify, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        PicassoUtil.setImag(context, list.get(position).categoryIcon, myHolder.ivIcon);
-        myHolder.tvName.setText(list.get(position).categoryName);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClickListener(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        PicassoUtil.setImag(mContext, item.categoryIcon, (ImageView) helper.getView(R.id.ivIcon));
+        helper.setText(R.id.tvName, item.categoryName);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.onItemClickListener(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivIcon;
-        TextView tvName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivIcon = itemView.findViewById(R.id.ivIcon);
-            tvName = itemView.findViewById(R.id.tvName);
-        }
     }
 }

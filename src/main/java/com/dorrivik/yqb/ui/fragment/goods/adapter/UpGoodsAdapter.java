@@ -1,14 +1,11 @@
 package com.dorrivik.yqb.ui.fragment.goods.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -18,9 +15,7 @@ import java.util.List;
 /**
  * 可上架到直播间的商品，点"上架"交给调用方选位置和时间
  */
-public class UpGoodsAdapter extends RecyclerView.Adapter<UpGoodsAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class UpGoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -33,41 +28,20 @@ public class UpGoodsAdapter extends RecyclerView.Adapter<UpGoodsAdapter.MyHolder
     }
 
     public UpGoodsAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_up_goods, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_up_goods, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        PicassoUtil.setImag(context, list.get(position).image, myHolder.ivImage);
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvPrice.setText("¥" + list.get(position).price);
-        myHolder.tvUp.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        PicassoUtil.setImag(mContext, item.image, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvPrice, "¥" + item.price);
+        helper.getView(R.id.tvUp).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvPrice, tvUp;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvPrice = itemView.findViewById(R.id.tvPrice);
-            tvUp = itemView.findViewById(R.id.tvUp);
-        }
     }
 }

@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.jfdh.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.BankDetailBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 银行积分兑换分类列表
  */
-public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.MyHolder> {
-    private Context context;
-    private List<BankDetailBean.InfoBean.CatListBean> list;
+public class BankDetailAdapter extends BaseQuickAdapter<BankDetailBean.InfoBean.CatListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,35 +26,18 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.My
     }
 
     public BankDetailAdapter(Context context, List<BankDetailBean.InfoBean.CatListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_bank_detail, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_bank_detail, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvName.setText(list.get(position).getName());
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, BankDetailBean.InfoBean.CatListBean item) {
+        helper.setText(R.id.tvName, item.getName());
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tvName);
-        }
     }
 }

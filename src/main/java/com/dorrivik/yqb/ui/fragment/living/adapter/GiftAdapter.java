@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -43,11 +43,14 @@ public class GiftAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gift, parent, false);
-        PicassoUtil.setImag(context, list.get(position).image, (ImageView) convertView.findViewById(R.id.ivImage));
-        ((TextView) convertView.findViewById(R.id.tvTitle)).setText(list.get(position).title);
-        ((TextView) convertView.findViewById(R.id.tvPrice)).setText(list.get(position).price);
+            convertView.setTag(new BaseViewHolder(convertView));
+        }
+        BaseViewHolder helper = (BaseViewHolder) convertView.getTag();
+        PicassoUtil.setImag(context, list.get(position).image, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, list.get(position).title);
+        helper.setText(R.id.tvPrice, list.get(position).price);
         return convertView;
     }
 }

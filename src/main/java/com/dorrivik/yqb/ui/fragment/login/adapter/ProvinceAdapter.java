@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.login.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ProvinceBean;
 
@@ -16,9 +13,7 @@ import java.util.ArrayList;
 /**
  * 省份列表
  */
-public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyHolder> {
-    private Context context;
-    private ArrayList<ProvinceBean> list;
+public class ProvinceAdapter extends BaseQuickAdapter<ProvinceBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,35 +26,18 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyHold
     }
 
     public ProvinceAdapter(Context context, ArrayList<ProvinceBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_province, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_province, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvName.setText(list.get(position).getProvince());
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, ProvinceBean item) {
+        helper.setText(R.id.tvName, item.getProvince());
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tvName);
-        }
     }
 }

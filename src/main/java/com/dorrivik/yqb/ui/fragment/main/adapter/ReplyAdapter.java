@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ReplayBean;
 import com.dorrivik.yqb.utils.StringUtil;
@@ -42,14 +42,17 @@ public class ReplyAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_reply, parent, false);
+            convertView.setTag(new BaseViewHolder(convertView));
+        }
+        BaseViewHolder helper = (BaseViewHolder) convertView.getTag();
         ReplayBean bean = (ReplayBean) list.get(position);
         String name = bean.nickname;
         if (StringUtil.isNotEmpty(bean.replyName))
             name = name + " ▶ " + bean.replyName;
-        ((TextView) convertView.findViewById(R.id.tvName)).setText(name);
-        ((TextView) convertView.findViewById(R.id.tvContent)).setText(bean.content);
+        helper.setText(R.id.tvName, name);
+        helper.setText(R.id.tvContent, bean.content);
         return convertView;
     }
 }

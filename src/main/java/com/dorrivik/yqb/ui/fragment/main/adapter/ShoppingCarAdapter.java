@@ -1,15 +1,13 @@
 package com.dorrivik.yqb.ui.fragment.main.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.CartListBean;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -23,9 +21,7 @@ import java.util.List;
  * 购物车按店铺分组：店铺全选、删除本店选中商品，店内商品由 ShoppingCarGoodsAdapter 显示。
  * 选中状态变化后发 DoCarEvent（type 0，不改数量），页面据此重算合计
  */
-public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class ShoppingCarAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -41,64 +37,48 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     }
 
     public ShoppingCarAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_shopping_car_shop, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_shopping_car_shop, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        final DataListBean shop = list.get(position);
-        myHolder.tvShopTitle.setText(shop.shopTitle);
-        myHolder.ivCheck.setImageResource(shop.isSelect ? R.drawable.ic_check_xy : R.drawable.ic_uncheck_xy);
-        myHolder.ivCheck.setOnClickListener(v -> {
-            shop.isSelect = !shop.isSelect;
-            for (CartListBean goods : shop.cartList) {
-                goods.isSelect = shop.isSelect;
+    protected void convert(final BaseViewHolder helper, final DataListBean shop) {
+        helper.setText(R.id.tvShopTitle, shop.shopTitle);
+        helper.setImageResource(R.id.ivCheck, shop.isSelect ? R.drawable.ic_check_xy : R.drawable.ic_uncheck_xy);
+        helper.getView(R.id.ivCheck).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shop.isSelect = !shop.isSelect;
+                for (CartListBean goods : shop.cartList) {
+                    goods.isSelect = shop.isSelect;
+                }
+                selectChanged();
             }
-            selectChanged();
         });
-        myHolder.tvDelete.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
-        });
-        myHolder.rvGoods.setAdapter(new ShoppingCarGoodsAdapter(context, shop.cartList, pos -> {
-            shop.cartList.get(pos).isSelect = !shop.cartList.get(pos).isSelect;
-            boolean all = true;
-            for (CartListBean goods : shop.cartList) {
-                all = all && goods.isSelect;
+        helper.getView(R.id.tvDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
             }
-            shop.isSelect = all;
-            selectChanged();
+        });
+        RecyclerView rvGoods = helper.getView(R.id.rvGoods);
+        rvGoods.setLayoutManager(new LinearLayoutManager(mContext));
+        rvGoods.setAdapter(new ShoppingCarGoodsAdapter(mContext, shop.cartList, new ShoppingCarGoodsAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int pos) {
+                shop.cartList.get(pos).isSelect = !shop.cartList.get(pos).isSelect;
+                boolean all = true;
+                for (CartListBean goods : shop.cartList) {
+                    all = all && goods.isSelect;
+                }
+                shop.isSelect = all;
+                selectChanged();
+            }
         }));
     }
 
     private void selectChanged() {
         notifyDataSetChanged();
         EventBus.getDefault().post(new DoCarEvent(0, "", ""));
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivCheck;
-        TextView tvShopTitle, tvDelete;
-        RecyclerView rvGoods;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivCheck = itemView.findViewById(R.id.ivCheck);
-            tvShopTitle = itemView.findViewById(R.id.tvShopTitle);
-            tvDelete = itemView.findViewById(R.id.tvDelete);
-            rvGoods = itemView.findViewById(R.id.rvGoods);
-            rvGoods.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        }
     }
 }

@@ -1,14 +1,12 @@
 package com.dorrivik.yqb.ui.fragment.order.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -20,9 +18,7 @@ import java.util.List;
  * 订单详情里的商品。订单已付款未完成（待发货、待收货、待评价）时每件商品可退款：
  * 未申请过的显示"退款"，申请过的（有退款状态）显示"退款详情"，点击把按钮文字交给调用方
  */
-public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class OrderGoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
     private String state;
 
     private OnItemClickListener onItemClickListener;
@@ -38,8 +34,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
     }
 
     public OrderGoodsAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_order_goods, list);
     }
 
     public void setState(String state) {
@@ -48,48 +43,29 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_order_goods, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        DataListBean bean = list.get(position);
-        PicassoUtil.setImag(context, bean.logo, myHolder.ivImage);
-        myHolder.tvTitle.setText(bean.title);
-        myHolder.tvSkuName.setText(bean.skuName);
-        myHolder.tvPrice.setText("¥" + bean.price);
-        myHolder.tvQty.setText("x " + bean.qty);
+    protected void convert(final BaseViewHolder helper, DataListBean bean) {
+        PicassoUtil.setImag(mContext, bean.logo, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, bean.title);
+        helper.setText(R.id.tvSkuName, bean.skuName);
+        helper.setText(R.id.tvPrice, "¥" + bean.price);
+        helper.setText(R.id.tvQty, "x " + bean.qty);
         boolean canRefund = "2".equals(state) || "4".equals(state) || "5".equals(state);
-        myHolder.tvRefund.setVisibility(canRefund ? View.VISIBLE : View.GONE);
-        myHolder.tvRefund.setText(StringUtil.isEmpty(bean.state) ? "退款" : "退款详情");
-        myHolder.tvRefund.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnRefundClick(position, myHolder.tvRefund.getText().toString());
+        final TextView tvRefund = helper.getView(R.id.tvRefund);
+        tvRefund.setVisibility(canRefund ? View.VISIBLE : View.GONE);
+        tvRefund.setText(StringUtil.isEmpty(bean.state) ? "退款" : "退款详情");
+        tvRefund.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnRefundClick(helper.getLayoutPosition(), tvRefund.getText().toString());
+            }
         });
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvSkuName, tvPrice, tvQty, tvRefund;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvSkuName = itemView.findViewById(R.id.tvSkuName);
-            tvPrice = itemView.findViewById(R.id.tvPrice);
-            tvQty = itemView.findViewById(R.id.tvQty);
-            tvRefund = itemView.findViewById(R.id.tvRefund);
-        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 
 import java.util.List;
@@ -41,9 +42,12 @@ public class DynamicImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dynamic_image, parent, false);
-        Glide.with(context).load(list.get(position)).into((ImageView) convertView.findViewById(R.id.ivImage));
+            convertView.setTag(new BaseViewHolder(convertView));
+        }
+        BaseViewHolder helper = (BaseViewHolder) convertView.getTag();
+        Glide.with(context).load(list.get(position)).into((ImageView) helper.getView(R.id.ivImage));
         return convertView;
     }
 }

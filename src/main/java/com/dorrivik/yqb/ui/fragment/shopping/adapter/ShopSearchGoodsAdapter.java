@@ -1,14 +1,11 @@
 package com.dorrivik.yqb.ui.fragment.shopping.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ProductListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
@@ -18,9 +15,7 @@ import java.util.List;
 /**
  * 店铺搜索结果下的商品预览：图片、名称、价格
  */
-public class ShopSearchGoodsAdapter extends RecyclerView.Adapter<ShopSearchGoodsAdapter.MyHolder> {
-    private Context context;
-    private List<ProductListBean> list;
+public class ShopSearchGoodsAdapter extends BaseQuickAdapter<ProductListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -33,40 +28,20 @@ public class ShopSearchGoodsAdapter extends RecyclerView.Adapter<ShopSearchGoods
     }
 
     public ShopSearchGoodsAdapter(Context context, List<ProductListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_shop_search_goods, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_shop_search_goods, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        PicassoUtil.setImag(context, list.get(position).productLogo, myHolder.ivImage);
-        myHolder.tvTitle.setText(list.get(position).productTitle);
-        myHolder.tvPrice.setText("¥" + list.get(position).price);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, ProductListBean item) {
+        PicassoUtil.setImag(mContext, item.productLogo, (ImageView) helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, item.productTitle);
+        helper.setText(R.id.tvPrice, "¥" + item.price);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvPrice;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvPrice = itemView.findViewById(R.id.tvPrice);
-        }
     }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -41,11 +41,13 @@ public class PinpaiItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pinpai_item, parent, false);
-        TextView tvName = convertView.findViewById(R.id.tvName);
-        tvName.setText(list.get(position).name);
-        tvName.setTextColor(context.getResources().getColor(list.get(position).isSelect ? R.color.main_color : R.color.txt_33));
+            convertView.setTag(new BaseViewHolder(convertView));
+        }
+        BaseViewHolder helper = (BaseViewHolder) convertView.getTag();
+        helper.setText(R.id.tvName, list.get(position).name);
+        helper.setTextColor(R.id.tvName, context.getResources().getColor(list.get(position).isSelect ? R.color.main_color : R.color.txt_33));
         return convertView;
     }
 }

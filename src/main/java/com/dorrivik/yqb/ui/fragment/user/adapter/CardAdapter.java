@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.user.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.HideDataUtil;
@@ -17,9 +14,7 @@ import java.util.List;
 /**
  * 银行卡列表：银行名、隐去中间位的卡号、删除
  */
-public class CardAdapter extends RecyclerView.Adapter<CardAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class CardAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -34,42 +29,26 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.MyHolder> {
     }
 
     public CardAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_card, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_card, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvBankName.setText(list.get(position).bankName);
-        myHolder.tvCardNum.setText(HideDataUtil.hideCardNo(list.get(position).cardNum));
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        helper.setText(R.id.tvBankName, item.bankName);
+        helper.setText(R.id.tvCardNum, HideDataUtil.hideCardNo(item.cardNum));
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-        myHolder.tvDelete.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnDeleteClick(position);
+        helper.getView(R.id.tvDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnDeleteClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvBankName, tvCardNum, tvDelete;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvBankName = itemView.findViewById(R.id.tvBankName);
-            tvCardNum = itemView.findViewById(R.id.tvCardNum);
-            tvDelete = itemView.findViewById(R.id.tvDelete);
-        }
     }
 }

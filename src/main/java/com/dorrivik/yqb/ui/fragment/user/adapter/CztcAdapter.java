@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.user.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 充值套餐：名称和金额，点击去购买
  */
-public class CztcAdapter extends RecyclerView.Adapter<CztcAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class CztcAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,37 +26,19 @@ public class CztcAdapter extends RecyclerView.Adapter<CztcAdapter.MyHolder> {
     }
 
     public CztcAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_cztc, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_cztc, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvAmount.setText("¥" + list.get(position).amount);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvAmount, "¥" + item.amount);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle, tvAmount;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvAmount = itemView.findViewById(R.id.tvAmount);
-        }
     }
 }

@@ -1,27 +1,21 @@
 package com.dorrivik.yqb.ui.fragment.user.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.utils.PicassoUtil;
 
 import java.util.List;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * 用户列表：头像、昵称、时间
  */
-public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class InviteUserAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -34,40 +28,20 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.My
     }
 
     public InviteUserAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_invite_user, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_invite_user, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        PicassoUtil.setImag(context, list.get(position).icon, myHolder.ivIcon);
-        myHolder.tvNickName.setText(list.get(position).nickname);
-        myHolder.tvCreateDate.setText(list.get(position).createDate);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        PicassoUtil.setImag(mContext, item.icon, (ImageView) helper.getView(R.id.ivIcon));
+        helper.setText(R.id.tvNickName, item.nickname);
+        helper.setText(R.id.tvCreateDate, item.createDate);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        CircleImageView ivIcon;
-        TextView tvNickName, tvCreateDate;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivIcon = itemView.findViewById(R.id.ivIcon);
-            tvNickName = itemView.findViewById(R.id.tvNickName);
-            tvCreateDate = itemView.findViewById(R.id.tvCreateDate);
-        }
     }
 }

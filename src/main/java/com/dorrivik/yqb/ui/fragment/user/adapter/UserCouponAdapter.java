@@ -1,13 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.user.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 
@@ -16,9 +13,7 @@ import java.util.List;
 /**
  * 我的优惠券：面额、名称、有效期
  */
-public class UserCouponAdapter extends RecyclerView.Adapter<UserCouponAdapter.MyHolder> {
-    private Context context;
-    private List<DataListBean> list;
+public class UserCouponAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
@@ -31,39 +26,20 @@ public class UserCouponAdapter extends RecyclerView.Adapter<UserCouponAdapter.My
     }
 
     public UserCouponAdapter(Context context, List<DataListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(R.layout.item_user_coupon, list);
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_user_coupon, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder myHolder, final int position) {
-        myHolder.tvMoney.setText("¥" + list.get(position).money);
-        myHolder.tvTitle.setText(list.get(position).title);
-        myHolder.tvDate.setText("有效期至" + list.get(position).endDate);
-        myHolder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null)
-                onItemClickListener.OnItemClick(position);
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
+        helper.setText(R.id.tvMoney, "¥" + item.money);
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvDate, "有效期至" + item.endDate);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemClick(helper.getLayoutPosition());
+            }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView tvMoney, tvTitle, tvDate;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            tvMoney = itemView.findViewById(R.id.tvMoney);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvDate = itemView.findViewById(R.id.tvDate);
-        }
     }
 }
