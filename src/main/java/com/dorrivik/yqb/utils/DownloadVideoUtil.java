@@ -27,7 +27,6 @@ public class DownloadVideoUtil {
             public void run() {
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File file = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
-                String result = "视频已保存到相册";
                 try (InputStream in = new URL(url).openStream()) {
                     dir.mkdirs();
                     try (OutputStream out = new FileOutputStream(file)) {
@@ -38,17 +37,21 @@ public class DownloadVideoUtil {
                         }
                     }
                     MediaScannerConnection.scanFile(appContext, new String[]{file.getAbsolutePath()}, null, null);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("视频已保存到相册");
+                        }
+                    });
                 } catch (Exception e) {
                     file.delete();
-                    result = "下载失败";
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("下载失败");
+                        }
+                    });
                 }
-                final String toast = result;
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.show(toast);
-                    }
-                });
             }
         }).start();
     }
