@@ -1,8 +1,12 @@
 package com.dorrivik.yqb.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -20,26 +24,44 @@ import okhttp3.Response;
 /**
  * 主播主页: the anchor given by the "anchorId" extra, as anchorInfo reports it.
  */
-public class AnchorHomeAct extends BaseFragAct {
-    private ImageView ivIcon;
-    private TextView tvNickName;
-    private TextView tvFans;
+public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.ivIcon)
+    ImageView ivIcon;
+    @BindView(R.id.tvNickName)
+    TextView tvNickName;
+    @BindView(R.id.tvFans)
+    TextView tvFans;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_anchor_home);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
 
-        ((TextView) findViewById(R.id.titleTv)).setText("主播主页");
-        findViewById(R.id.ivBack).setOnClickListener(v -> finish());
-        ivIcon = findViewById(R.id.ivIcon);
-        tvNickName = findViewById(R.id.tvNickName);
-        tvFans = findViewById(R.id.tvFans);
+        titleTv.setText("主播主页");
+        ivBack.setOnClickListener(this);
         anchorInfo(getIntent().getStringExtra("anchorId"));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+        }
     }
 
     private void anchorInfo(String anchorId) {

@@ -3,9 +3,13 @@ package com.dorrivik.yqb.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.actlink.NaviRightListener;
@@ -15,25 +19,28 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * Hosts the screen opened by ActivitySwitcher.startFragment under a title bar.
  */
-public class FrgHostAct extends BaseFragAct {
+public class FrgHostAct extends BaseFragAct implements View.OnClickListener {
     public static final String EXTRA_FRG = "frgClass";
     public static final String EXTRA_ARGS = "frgArgs";
 
+    @BindView(R.id.titleTv)
     public TextView titleTv;
+    @BindView(R.id.right)
     public TextView right;
-    private View rootView;
-    private View naviBar;
+    @BindView(R.id.frgHostRoot)
+    View rootView;
+    @BindView(R.id.frgHostNaviBar)
+    View naviBar;
+    @BindView(R.id.frgHostBack)
+    ImageView frgHostBack;
     private Fragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_frg_host);
-        rootView = findViewById(R.id.frgHostRoot);
-        naviBar = findViewById(R.id.frgHostNaviBar);
-        titleTv = findViewById(R.id.titleTv);
-        right = findViewById(R.id.right);
-        findViewById(R.id.frgHostBack).setOnClickListener(v -> finishSelf());
+        ButterKnife.bind(this);
+        frgHostBack.setOnClickListener(this);
 
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
@@ -57,10 +64,21 @@ public class FrgHostAct extends BaseFragAct {
             getSupportFragmentManager().beginTransaction().add(R.id.frgHostContainer, fragment).commitNow();
         }
         if (fragment instanceof NaviRightListener) {
-            NaviRightListener listener = (NaviRightListener) fragment;
-            right.setText(getString(listener.rightText()));
-            right.setOnClickListener(listener::onRightClicked);
+            right.setText(getString(((NaviRightListener) fragment).rightText()));
+            right.setOnClickListener(this);
             right.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.frgHostBack:
+                finishSelf();
+                break;
+            case R.id.right:
+                ((NaviRightListener) fragment).onRightClicked(v);
+                break;
         }
     }
 

@@ -2,10 +2,15 @@ package com.dorrivik.yqb.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,10 +37,19 @@ import okhttp3.Response;
 /**
  * 我的积分: the user's points and the pages of the points log (pointLog).
  */
-public class JifenActivity extends BaseFragAct {
-    private TextView tvPoint;
-    private SmartRefreshLayout refreshLayout;
-    private View llNoData;
+public class JifenActivity extends BaseFragAct implements View.OnClickListener {
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.tvPoint)
+    TextView tvPoint;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
     private List<DataListBean> listBeans = new ArrayList<>();
     private BaseQuickAdapter<DataListBean, BaseViewHolder> adapter;
     private int page = 1, totalPage = 1;
@@ -44,17 +58,18 @@ public class JifenActivity extends BaseFragAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_jifen);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
 
-        ((TextView) findViewById(R.id.titleTv)).setText("我的积分");
-        findViewById(R.id.ivBack).setOnClickListener(v -> finish());
-        tvPoint = findViewById(R.id.tvPoint);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        llNoData = findViewById(R.id.llNoData);
-        RecyclerView recyclerView = findViewById(R.id.xRecyclerView);
+        titleTv.setText("我的积分");
+        ivBack.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<DataListBean, BaseViewHolder>(R.layout.item_point_log, listBeans) {
             @Override
@@ -84,6 +99,15 @@ public class JifenActivity extends BaseFragAct {
             }
         });
         pointLog();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+        }
     }
 
     private void pointLog() {

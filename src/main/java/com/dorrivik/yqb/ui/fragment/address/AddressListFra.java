@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
@@ -21,6 +25,8 @@ import com.dorrivik.yqb.http.SpotsCallBack;
 import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.ui.fragment.TitleFragment;
 import com.dorrivik.yqb.utils.ToastUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -33,10 +39,20 @@ import okhttp3.Response;
 /**
  * 地址管理. With "isSelect" true, tapping an address returns it under "data" to the caller.
  */
-public class AddressListFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private RecyclerView recyclerView;
-    private LinearLayout llNoData;
+public class AddressListFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.tvSubmit)
+    TextView tvSubmit;
+    @BindView(R.id.tvAdd)
+    TextView tvAdd;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private BaseQuickAdapter<DataListBean, BaseViewHolder> adapter;
     private boolean isSelect;
@@ -44,20 +60,17 @@ public class AddressListFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_address_list, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        recyclerView = rootView.findViewById(R.id.xRecyclerView);
-        llNoData = rootView.findViewById(R.id.llNoData);
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
 
     private void initView() {
         isSelect = getArguments().getBoolean("isSelect");
-        ((TextView) rootView.findViewById(R.id.tvNoData)).setText("还没有添加收货地址");
-        rootView.findViewById(R.id.tvSubmit).setVisibility(View.GONE);
-        TextView tvAdd = rootView.findViewById(R.id.tvAdd);
+        tvNoData.setText("还没有添加收货地址");
+        tvSubmit.setVisibility(View.GONE);
         tvAdd.setText("+ 添加收货地址");
-        tvAdd.setOnClickListener(v -> ActivitySwitcher.startFragment(act, AddressEditFra.class));
+        tvAdd.setOnClickListener(this);
 
         adapter = new BaseQuickAdapter<DataListBean, BaseViewHolder>(R.layout.item_address, listBeans) {
             @Override
@@ -71,33 +84,53 @@ public class AddressListFra extends TitleFragment {
                 helper.addOnClickListener(R.id.tvDelete);
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            if (isSelect) {
-                Intent intent = new Intent();
-                intent.putExtra("data", listBeans.get(position));
-                act.setResult(1, intent);
-                act.finishSelf();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (isSelect) {
+                    Intent intent = new Intent();
+                    intent.putExtra("data", listBeans.get(position));
+                    act.setResult(1, intent);
+                    act.finishSelf();
+                }
             }
         });
-        adapter.setOnItemChildClickListener((a, view, position) -> {
-            DataListBean bean = listBeans.get(position);
-            switch (view.getId()) {
-                case R.id.tvDefault:
-                    doAddress(Url.updateDefaultAddress, bean.addressId);
-                    break;
-                case R.id.tvEdit:
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("bean", bean);
-                    ActivitySwitcher.startFragment(act, AddressEditFra.class, bundle);
-                    break;
-                case R.id.tvDelete:
-                    doAddress(Url.delAddress, bean.addressId);
-                    break;
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                DataListBean bean = listBeans.get(position);
+                switch (view.getId()) {
+                    case R.id.tvDefault:
+                        doAddress(Url.updateDefaultAddress, bean.addressId);
+                        break;
+                    case R.id.tvEdit:
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("bean", bean);
+                        ActivitySwitcher.startFragment(act, AddressEditFra.class, bundle);
+                        break;
+                    case R.id.tvDelete:
+                        doAddress(Url.delAddress, bean.addressId);
+                        break;
+                }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(refreshLayout -> getList());
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                getList();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvAdd:
+                ActivitySwitcher.startFragment(act, AddressEditFra.class);
+                break;
+        }
     }
 
     private void getList() {

@@ -4,9 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.RcpjAdapter;
@@ -36,8 +41,13 @@ import okhttp3.Response;
  * countryArticleList); a tap shows the article (countryArticleDetail).
  */
 public class RcpjFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private View llNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private RcpjAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -45,12 +55,20 @@ public class RcpjFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RcpjAdapter(getContext(), listBeans);
-        adapter.setOnItemClickListener(position -> detail(listBeans.get(position).id));
+        adapter.setOnItemClickListener(new RcpjAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClickListener(int position) {
+                detail(listBeans.get(position).id);
+            }
+        });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -71,7 +89,6 @@ public class RcpjFra extends TitleFragment {
             }
         });
         getList();
-        return rootView;
     }
 
     protected String listUrl() {

@@ -7,10 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.utils.AppUtil;
@@ -19,7 +24,19 @@ import com.dorrivik.yqb.utils.AppUtil;
  * Bottom dialog that shows the price and asks how to pay: the confirm button reports "1" for Alipay
  * or "2" for WeChat Pay and closes the dialog.
  */
-public class PayTypeDialogFra extends DialogFragment {
+public class PayTypeDialogFra extends DialogFragment implements View.OnClickListener {
+    View frView;
+    Unbinder unbinder;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvPrice)
+    TextView tvPrice;
+    @BindView(R.id.rgPay)
+    RadioGroup rgPay;
+    @BindView(R.id.ivClose)
+    ImageView ivClose;
+    @BindView(R.id.tvConfirm)
+    TextView tvConfirm;
     private String price;
     private OnPayClick onPayClick;
     // shown above the price when set
@@ -37,18 +54,31 @@ public class PayTypeDialogFra extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View frView = inflater.inflate(R.layout.dialog_fra_pay, null);
-        TextView tvTitle = frView.findViewById(R.id.tvTitle);
+        frView = inflater.inflate(R.layout.dialog_fra_pay, null);
+        unbinder = ButterKnife.bind(this, frView);
+        initView();
+        return frView;
+    }
+
+    private void initView() {
         tvTitle.setText(title);
         tvTitle.setVisibility(title == null ? View.GONE : View.VISIBLE);
-        ((TextView) frView.findViewById(R.id.tvPrice)).setText("¥" + price);
-        RadioGroup rgPay = frView.findViewById(R.id.rgPay);
-        frView.findViewById(R.id.ivClose).setOnClickListener(v -> dismiss());
-        frView.findViewById(R.id.tvConfirm).setOnClickListener(v -> {
-            dismiss();
-            onPayClick.OnPayClick(rgPay.getCheckedRadioButtonId() == R.id.rbWx ? "2" : "1");
-        });
-        return frView;
+        tvPrice.setText("¥" + price);
+        ivClose.setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivClose:
+                dismiss();
+                break;
+            case R.id.tvConfirm:
+                dismiss();
+                onPayClick.OnPayClick(rgPay.getCheckedRadioButtonId() == R.id.rbWx ? "2" : "1");
+                break;
+        }
     }
 
     @Override

@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.alipay.sdk.app.PayTask;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.BaseBean;
@@ -36,22 +40,49 @@ import okhttp3.Response;
  * Pays for the gift chosen in a live room ("bean" and "roomId" arguments) and gives it to the room's
  * anchor (giveGift), by Alipay or WeChat Pay.
  */
-public class PayGiftFra extends TitleFragment {
+public class PayGiftFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.ivImage)
+    ImageView ivImage;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvPrice)
+    TextView tvPrice;
+    @BindView(R.id.tvPay)
+    TextView tvPay;
+    Unbinder unbinder;
     private DataListBean bean;
     private String roomId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_pay_gift, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         bean = (DataListBean) getArguments().getSerializable("bean");
         roomId = getArguments().getString("roomId");
-        PicassoUtil.setImag(mContext, bean.image, (ImageView) rootView.findViewById(R.id.ivImage));
-        ((TextView) rootView.findViewById(R.id.tvTitle)).setText(bean.title);
-        ((TextView) rootView.findViewById(R.id.tvPrice)).setText("¥" + bean.price);
+        PicassoUtil.setImag(mContext, bean.image, ivImage);
+        tvTitle.setText(bean.title);
+        tvPrice.setText("¥" + bean.price);
         eventCenter.registEvent(this, EventCenter.EventType.EVT_WxPay);
-        rootView.findViewById(R.id.tvPay).setOnClickListener(v ->
-                new PayTypeDialogFra().setOnPayClick(bean.price, this::giveGift).show(getChildFragmentManager(), ""));
-        return rootView;
+        tvPay.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvPay:
+                new PayTypeDialogFra().setOnPayClick(bean.price, new PayTypeDialogFra.OnPayClick() {
+                    @Override
+                    public void OnPayClick(String payType) {
+                        giveGift(payType);
+                    }
+                }).show(getChildFragmentManager(), "");
+                break;
+        }
     }
 
     private void giveGift(String payType) {
@@ -81,16 +112,22 @@ public class PayGiftFra extends TitleFragment {
 
     private void aliPay(String s) {
         String body = new Gson().fromJson(s, ResultBean.class).body;
-        new Thread(() -> {
-            Map<String, String> result = new PayTask(act).payV2(body, true);
-            act.runOnUiThread(() -> {
-                // 9000 means paid
-                if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
-                    paid();
-                } else {
-                    ToastUtil.show("支付失败！");
-                }
-            });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(act).payV2(body, true);
+                act.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 9000 means paid
+                        if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
+                            paid();
+                        } else {
+                            ToastUtil.show("支付失败！");
+                        }
+                    }
+                });
+            }
         }).start();
     }
 

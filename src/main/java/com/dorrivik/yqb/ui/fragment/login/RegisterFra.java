@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -28,20 +32,42 @@ import okhttp3.Response;
 /**
  * 注册: phone, SMS code and password. A successful registration sends EVT_REGISTER and closes.
  */
-public class RegisterFra extends TitleFragment {
-    private EditText etAccount, etCode, etPsw;
-    private TextView tvGetCode;
+public class RegisterFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etAccount)
+    EditText etAccount;
+    @BindView(R.id.etCode)
+    EditText etCode;
+    @BindView(R.id.etPsw)
+    EditText etPsw;
+    @BindView(R.id.tvGetCode)
+    TextView tvGetCode;
+    @BindView(R.id.tvConfirm)
+    TextView tvConfirm;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_register, container, false);
-        etAccount = rootView.findViewById(R.id.etAccount);
-        etCode = rootView.findViewById(R.id.etCode);
-        etPsw = rootView.findViewById(R.id.etPsw);
-        tvGetCode = rootView.findViewById(R.id.tvGetCode);
-        tvGetCode.setOnClickListener(v -> getCode());
-        rootView.findViewById(R.id.tvConfirm).setOnClickListener(v -> register());
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        tvGetCode.setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvGetCode:
+                getCode();
+                break;
+            case R.id.tvConfirm:
+                register();
+                break;
+        }
     }
 
     private void getCode() {

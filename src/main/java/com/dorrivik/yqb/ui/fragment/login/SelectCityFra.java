@@ -4,8 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.bean.ProvinceBean;
 import com.dorrivik.yqb.event.SelectAddressEvent;
@@ -26,14 +31,21 @@ import java.util.List;
  * posted as a SelectAddressEvent, which also closes SelectProvinceFra.
  */
 public class SelectCityFra extends TitleFragment {
-    private ListView listView;
+    @BindView(R.id.listView)
+    ListView listView;
+    Unbinder unbinder;
     private ProvinceBean provinceBean;
     private ProvinceBean.CityListBean cityBean;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_select_city, container, false);
-        listView = rootView.findViewById(R.id.listView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         List<ProvinceBean> provinces;
         try (InputStreamReader reader = new InputStreamReader(mContext.getAssets().open("province.json"))) {
             provinces = new Gson().fromJson(reader, new TypeToken<List<ProvinceBean>>() {
@@ -47,24 +59,26 @@ public class SelectCityFra extends TitleFragment {
             cities.add(city.getCity());
         }
         show(cities);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (cityBean == null) {
-                cityBean = provinceBean.cityList.get(position);
-                List<String> districts = new ArrayList<>();
-                for (ProvinceBean.CityListBean.DistrictListBean district : cityBean.getDistrictList()) {
-                    districts.add(district.getDistrict());
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (cityBean == null) {
+                    cityBean = provinceBean.cityList.get(position);
+                    List<String> districts = new ArrayList<>();
+                    for (ProvinceBean.CityListBean.DistrictListBean district : cityBean.getDistrictList()) {
+                        districts.add(district.getDistrict());
+                    }
+                    show(districts);
+                } else {
+                    SelectAddressEvent event = new SelectAddressEvent();
+                    event.province = provinceBean.getProvince();
+                    event.city = cityBean.getCity();
+                    event.area = cityBean.getDistrictList().get(position).getDistrict();
+                    EventBus.getDefault().post(event);
+                    act.finishSelf();
                 }
-                show(districts);
-            } else {
-                SelectAddressEvent event = new SelectAddressEvent();
-                event.province = provinceBean.getProvince();
-                event.city = cityBean.getCity();
-                event.area = cityBean.getDistrictList().get(position).getDistrict();
-                EventBus.getDefault().post(event);
-                act.finishSelf();
             }
         });
-        return rootView;
     }
 
     private void show(List<String> names) {

@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.event.AddressEvent;
@@ -17,18 +22,38 @@ import org.greenrobot.eventbus.EventBus;
  * Place picker. There is no map SDK here, so it is a plain address form: the typed place, with the
  * device's last saved position (lat/lng), is posted as an AddressEvent and the screen closes.
  */
-public class SelectAddressFra extends TitleFragment {
-    private EditText etProvince, etCity, etDistrict, etAddress;
+public class SelectAddressFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etProvince)
+    EditText etProvince;
+    @BindView(R.id.etCity)
+    EditText etCity;
+    @BindView(R.id.etDistrict)
+    EditText etDistrict;
+    @BindView(R.id.etAddress)
+    EditText etAddress;
+    @BindView(R.id.tvConfirm)
+    TextView tvConfirm;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_select_address, container, false);
-        etProvince = rootView.findViewById(R.id.etProvince);
-        etCity = rootView.findViewById(R.id.etCity);
-        etDistrict = rootView.findViewById(R.id.etDistrict);
-        etAddress = rootView.findViewById(R.id.etAddress);
-        rootView.findViewById(R.id.tvConfirm).setOnClickListener(v -> confirm());
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        tvConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvConfirm:
+                confirm();
+                break;
+        }
     }
 
     private void confirm() {

@@ -1,14 +1,14 @@
 package com.dorrivik.yqb.ui.fragment.order;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -38,9 +38,14 @@ import okhttp3.Response;
  * the order detail, where those actions are carried out.
  */
 public class BdOrderListFra extends CachableFrg {
-    private SmartRefreshLayout refreshLayout;
-    private RecyclerView recyclerView;
-    private LinearLayout llNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
     private List<DataListBean> listBeans = new ArrayList<>();
     private BdOrderListAdapter adapter;
     private String state;
@@ -53,21 +58,23 @@ public class BdOrderListFra extends CachableFrg {
 
     @Override
     protected void initView() {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        refreshLayout = view.findViewById(R.id.refreshLayout);
-        recyclerView = view.findViewById(R.id.xRecyclerView);
-        llNoData = view.findViewById(R.id.llNoData);
-        ((TextView) view.findViewById(R.id.tvNoData)).setText("暂时没有订单");
+        tvNoData.setText("暂时没有订单");
         state = getArguments().getString("state");
         eventCenter.registEvent(this, EventCenter.EventType.EVT_DOORDER);
 
         adapter = new BdOrderListAdapter(getContext(), listBeans);
-        adapter.setOnItemClickListener(this::openDetail);
-        adapter.setOnButtonClickListener((i, text) -> openDetail(i));
+        adapter.setOnItemClickListener(new BdOrderListAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int i) {
+                openDetail(i);
+            }
+        });
+        adapter.setOnButtonClickListener(new BdOrderListAdapter.OnButtonClickListener() {
+            @Override
+            public void OnOrderDo(int i, String text) {
+                openDetail(i);
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -89,7 +96,6 @@ public class BdOrderListFra extends CachableFrg {
             }
         });
         refreshLayout.autoRefresh();
-        return view;
     }
 
     private void openDetail(int i) {

@@ -6,9 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -34,10 +40,18 @@ import okhttp3.Response;
  * Picks the goods a published video carries (productList2, searchable); the chosen DataListBean goes
  * back to the caller under "bean".
  */
-public class SelectGoodsFra extends TitleFragment {
-    private EditText etSearch;
-    private SmartRefreshLayout refreshLayout;
-    private View llNoData;
+public class SelectGoodsFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private SelectGoodsAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -45,17 +59,22 @@ public class SelectGoodsFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_goods_add, container, false);
-        etSearch = rootView.findViewById(R.id.etSearch);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SelectGoodsAdapter(getContext(), listBeans);
-        adapter.setOnItemClickListener(position -> {
-            Intent intent = new Intent();
-            intent.putExtra("bean", listBeans.get(position));
-            act.setResult(1, intent);
-            act.finishSelf();
+        adapter.setOnItemClickListener(new SelectGoodsAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+                Intent intent = new Intent();
+                intent.putExtra("bean", listBeans.get(position));
+                act.setResult(1, intent);
+                act.finishSelf();
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -76,9 +95,17 @@ public class SelectGoodsFra extends TitleFragment {
                 refreshLayout.setNoMoreData(false);
             }
         });
-        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> refreshLayout.autoRefresh());
+        tvSearch.setOnClickListener(this);
         getList();
-        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearch:
+                refreshLayout.autoRefresh();
+                break;
+        }
     }
 
     private void getList() {

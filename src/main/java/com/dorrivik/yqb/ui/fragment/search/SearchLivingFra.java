@@ -6,10 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -35,10 +41,18 @@ import okhttp3.Response;
 /**
  * Searches the live rooms (roomList) by keywords; a tapped room opens in LookLiveAct.
  */
-public class SearchLivingFra extends TitleFragment {
-    private EditText etSearch;
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+public class SearchLivingFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private LivingRoomAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -46,19 +60,24 @@ public class SearchLivingFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_search_list, container, false);
-        etSearch = rootView.findViewById(R.id.etSearch);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new LivingRoomAdapter(R.layout.item_living_room, listBeans);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            DataListBean bean = listBeans.get(position);
-            Bundle bundle = new Bundle();
-            bundle.putString("roomId", bean.roomId);
-            bundle.putString("anchorId", bean.anchorId);
-            bundle.putString("title", bean.title);
-            ActivitySwitcher.start(getActivity(), LookLiveAct.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                DataListBean bean = listBeans.get(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("roomId", bean.roomId);
+                bundle.putString("anchorId", bean.anchorId);
+                bundle.putString("title", bean.title);
+                ActivitySwitcher.start(getActivity(), LookLiveAct.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -79,8 +98,16 @@ public class SearchLivingFra extends TitleFragment {
                 refreshLayout.setNoMoreData(false);
             }
         });
-        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> refreshLayout.autoRefresh());
-        return rootView;
+        tvSearch.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearch:
+                refreshLayout.autoRefresh();
+                break;
+        }
     }
 
     private void roomList() {

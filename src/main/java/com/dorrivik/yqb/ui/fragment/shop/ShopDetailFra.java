@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -30,25 +34,40 @@ import okhttp3.Response;
  * Shop profile from the "detailBean" the shop page passes, and the shop's articles (shopArticleList).
  */
 public class ShopDetailFra extends TitleFragment {
+    @BindView(R.id.ivLogo)
+    ImageView ivLogo;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvFans)
+    TextView tvFans;
+    @BindView(R.id.tvJj)
+    TextView tvJj;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private ShopDynamicAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_shop_info, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         ResultBean detailBean = (ResultBean) getArguments().getSerializable("detailBean");
         if (detailBean != null) {
-            PicassoUtil.setImag(mContext, detailBean.logo, (ImageView) rootView.findViewById(R.id.ivLogo));
-            ((TextView) rootView.findViewById(R.id.tvTitle)).setText(detailBean.title);
-            ((TextView) rootView.findViewById(R.id.tvFans)).setText("粉丝：" + detailBean.fans);
-            ((TextView) rootView.findViewById(R.id.tvJj)).setText(detailBean.content);
+            PicassoUtil.setImag(mContext, detailBean.logo, ivLogo);
+            tvTitle.setText(detailBean.title);
+            tvFans.setText("粉丝：" + detailBean.fans);
+            tvJj.setText(detailBean.content);
         }
-        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ShopDynamicAdapter(R.layout.item_shop_dynamic, listBeans, act);
         recyclerView.setAdapter(adapter);
         shopArticleList();
-        return rootView;
     }
 
     private void shopArticleList() {

@@ -1,10 +1,10 @@
 package com.dorrivik.yqb.ui.fragment.shop;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.ui.fragment.shopping.PtzqGoodsFra;
@@ -15,7 +15,11 @@ import java.util.Map;
  * Searches the goods of the shop "shopId" (productList with shopId and keywords) in the same paged
  * grid as the goods zones.
  */
-public class ShopGoodsSearchFra extends PtzqGoodsFra {
+public class ShopGoodsSearchFra extends PtzqGoodsFra implements View.OnClickListener {
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
 
     @Override
     protected int layoutId() {
@@ -25,14 +29,22 @@ public class ShopGoodsSearchFra extends PtzqGoodsFra {
     @Override
     protected void putParams(Map<String, Object> map) {
         map.put("shopId", getArguments().getString("shopId"));
-        map.put("keywords", ((EditText) rootView.findViewById(R.id.etSearch)).getText().toString());
+        map.put("keywords", etSearch.getText().toString());
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        view.findViewById(R.id.tvSearch).setOnClickListener(v -> refreshLayout.autoRefresh());
-        return view;
+    protected void initView() {
+        super.initView();
+        tvSearch.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearch:
+                refreshLayout.autoRefresh();
+                break;
+        }
     }
 
     @Override

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -31,26 +35,38 @@ import okhttp3.Response;
  * FxlqDetailFra.
  */
 public class FxlqFra extends TitleFragment {
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private UserCouponAdapter adapter;
-    private LinearLayout llNoData;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        ((TextView) rootView.findViewById(R.id.tvNoData)).setText("暂无可分享的优惠券");
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
+        tvNoData.setText("暂无可分享的优惠券");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new UserCouponAdapter(getContext(), listBeans);
-        adapter.setOnItemClickListener(position -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("couponId", listBeans.get(position).couponId);
-            ActivitySwitcher.startFragment(act, FxlqDetailFra.class, bundle);
+        adapter.setOnItemClickListener(new UserCouponAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("couponId", listBeans.get(position).couponId);
+                ActivitySwitcher.startFragment(act, FxlqDetailFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         shopCouponShareList();
-        return rootView;
     }
 
     private void shopCouponShareList() {

@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
@@ -36,8 +40,13 @@ import okhttp3.Response;
  * 公告列表 (noticeList) for the "type", "shopType" and "categoryId" given; a notice opens in WebFra.
  */
 public class NoticeListFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private BaseQuickAdapter<DataListBean, BaseViewHolder> adapter;
     private int page = 1, totalPage = 1;
@@ -45,9 +54,12 @@ public class NoticeListFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<DataListBean, BaseViewHolder>(R.layout.item_notice, listBeans) {
             @Override
@@ -56,11 +68,14 @@ public class NoticeListFra extends TitleFragment {
                 helper.setText(R.id.tvTime, item.createDate);
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("url", listBeans.get(position).url);
-            bundle.putString("title", listBeans.get(position).title);
-            ActivitySwitcher.startFragment(getActivity(), WebFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", listBeans.get(position).url);
+                bundle.putString("title", listBeans.get(position).title);
+                ActivitySwitcher.startFragment(getActivity(), WebFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -82,7 +97,6 @@ public class NoticeListFra extends TitleFragment {
             }
         });
         refreshLayout.autoRefresh();
-        return rootView;
     }
 
     private void getList() {

@@ -9,6 +9,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -36,8 +41,13 @@ import okhttp3.Response;
  * list other goods by overriding putParams.
  */
 public class PtzqGoodsFra extends TitleFragment {
+    @BindView(R.id.refreshLayout)
     protected SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private GoodsAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -53,15 +63,21 @@ public class PtzqGoodsFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(layoutId(), container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    protected void initView() {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new GoodsAdapter(R.layout.item_goods, listBeans);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("Id", listBeans.get(position).productId);
-            ActivitySwitcher.start(getContext(), GoodsDetailActivity.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("Id", listBeans.get(position).productId);
+                ActivitySwitcher.start(getContext(), GoodsDetailActivity.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -83,7 +99,6 @@ public class PtzqGoodsFra extends TitleFragment {
             }
         });
         refreshLayout.autoRefresh();
-        return rootView;
     }
 
     private void productList() {

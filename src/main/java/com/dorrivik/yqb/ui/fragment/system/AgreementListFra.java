@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
@@ -31,13 +35,21 @@ import okhttp3.Response;
  * entry opens in WebFra.
  */
 public class AgreementListFra extends TitleFragment {
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
     private List<DataListBean> listBeans = new ArrayList<>();
     private BaseQuickAdapter<DataListBean, BaseViewHolder> adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<DataListBean, BaseViewHolder>(R.layout.item_notice, listBeans) {
             @Override
@@ -45,16 +57,18 @@ public class AgreementListFra extends TitleFragment {
                 helper.setText(R.id.tvTitle, item.title);
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            DataListBean bean = listBeans.get(position);
-            Bundle bundle = new Bundle();
-            bundle.putString("url", StringUtil.isNotEmpty(bean.url) ? bean.url : bean.content);
-            bundle.putString("title", bean.title);
-            ActivitySwitcher.startFragment(act, WebFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                DataListBean bean = listBeans.get(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", StringUtil.isNotEmpty(bean.url) ? bean.url : bean.content);
+                bundle.putString("title", bean.title);
+                ActivitySwitcher.startFragment(act, WebFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         agreementList();
-        return rootView;
     }
 
     private void agreementList() {

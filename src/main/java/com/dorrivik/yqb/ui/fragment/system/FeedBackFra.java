@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -21,15 +26,32 @@ import okhttp3.Response;
 /**
  * 意见反馈: sends the typed text to the feedback endpoint.
  */
-public class FeedBackFra extends TitleFragment {
-    private EditText etContent;
+public class FeedBackFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etContent)
+    EditText etContent;
+    @BindView(R.id.tvSubmit)
+    TextView tvSubmit;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_feedback, container, false);
-        etContent = rootView.findViewById(R.id.etContent);
-        rootView.findViewById(R.id.tvSubmit).setOnClickListener(v -> feedback());
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        tvSubmit.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSubmit:
+                feedback();
+                break;
+        }
     }
 
     private void feedback() {

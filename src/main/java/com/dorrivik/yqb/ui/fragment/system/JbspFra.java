@@ -4,9 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ReportOptionBean;
@@ -27,7 +32,12 @@ import okhttp3.Response;
 /**
  * 举报视频: the report reasons (reportOption); the chosen one is sent for "videoId" (reportVideo).
  */
-public class JbspFra extends TitleFragment {
+public class JbspFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.tvConfirm)
+    TextView tvConfirm;
+    Unbinder unbinder;
     private List<String> options = new ArrayList<>();
     private ReasonAdapter adapter;
     private String reason;
@@ -35,14 +45,32 @@ public class JbspFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_jbsp, container, false);
-        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ReasonAdapter(mContext, options);
-        adapter.setOnItemClickListener(position -> reason = options.get(position));
+        adapter.setOnItemClickListener(new ReasonAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+                reason = options.get(position);
+            }
+        });
         recyclerView.setAdapter(adapter);
-        rootView.findViewById(R.id.tvConfirm).setOnClickListener(v -> reportVideo());
+        tvConfirm.setOnClickListener(this);
         reportOption();
-        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvConfirm:
+                reportVideo();
+                break;
+        }
     }
 
     private void reportOption() {

@@ -1,0 +1,41 @@
+package com.dorrivik.yqb.ui.fragment.search;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.yqb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SearchLivingFra_ViewBinding implements Unbinder {
+  private SearchLivingFra target;
+
+  public SearchLivingFra_ViewBinding(SearchLivingFra target, View source) {
+    this.target = target;
+
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchLivingFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSearch = null;
+    target.tvSearch = null;
+    target.refreshLayout = null;
+    target.llNoData = null;
+    target.recyclerView = null;
+  }
+}
