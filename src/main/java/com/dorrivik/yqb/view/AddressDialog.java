@@ -3,6 +3,7 @@ package com.dorrivik.yqb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -26,6 +27,11 @@ public class AddressDialog extends Dialog {
         ((TextView) findViewById(R.id.tvTel)).setText("电话：" + tel);
         ((TextView) findViewById(R.id.tvAddress)).setText("地址：" + address);
         ((TextView) findViewById(R.id.tvZipcode)).setText("邮编：" + zipcode);
-        findViewById(R.id.tvConfirm).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

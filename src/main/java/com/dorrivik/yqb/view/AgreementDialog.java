@@ -3,6 +3,7 @@ package com.dorrivik.yqb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.dorrivik.yqb.R;
@@ -13,7 +14,7 @@ import com.dorrivik.yqb.R;
  */
 public class AgreementDialog extends Dialog {
 
-    public AgreementDialog(Context context, onRightClickListener listener) {
+    public AgreementDialog(Context context, final onRightClickListener listener) {
         super(context, R.style.Theme_dialog);
         getWindow().setGravity(Gravity.CENTER);
         setContentView(R.layout.dialog_agreement);
@@ -22,13 +23,19 @@ public class AgreementDialog extends Dialog {
         getWindow().setAttributes(p);
         setCanceledOnTouchOutside(false);
 
-        findViewById(R.id.tvLeft).setOnClickListener(v -> {
-            dismiss();
-            listener.onLeftClickListener();
+        findViewById(R.id.tvLeft).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onLeftClickListener();
+            }
         });
-        findViewById(R.id.tvRight).setOnClickListener(v -> {
-            dismiss();
-            listener.onRightClickListener();
+        findViewById(R.id.tvRight).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onRightClickListener();
+            }
         });
     }
 

@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.utils.AppUtil;
 
@@ -21,7 +25,13 @@ import java.util.List;
  * A menu sliding up from the bottom: one row per item and a cancel row. Tapping a row closes the
  * menu and reports the row's index. setItems and setOnItemClick must be called before show().
  */
-public class BottomMenuFra extends DialogFragment {
+public class BottomMenuFra extends DialogFragment implements View.OnClickListener {
+    View frView;
+    Unbinder unbinder;
+    @BindView(R.id.llItems)
+    LinearLayout llItems;
+    @BindView(R.id.tvCancel)
+    TextView tvCancel;
     private List<String> items;
     private OnItemClick onItemClick;
 
@@ -38,8 +48,13 @@ public class BottomMenuFra extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(R.layout.dialog_bottom_menu, container, false);
-        LinearLayout llItems = view.findViewById(R.id.llItems);
+        frView = inflater.inflate(R.layout.dialog_bottom_menu, container, false);
+        unbinder = ButterKnife.bind(this, frView);
+        initView();
+        return frView;
+    }
+
+    private void initView() {
         for (int i = 0; i < items.size(); i++) {
             TextView item = new TextView(getContext());
             item.setText(items.get(i));
@@ -47,15 +62,26 @@ public class BottomMenuFra extends DialogFragment {
             item.setTextColor(0xFF333333);
             item.setGravity(Gravity.CENTER);
             final int position = i;
-            item.setOnClickListener(v -> {
-                dismiss();
-                onItemClick.onItemClick(position);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    onItemClick.onItemClick(position);
+                }
             });
             llItems.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     AppUtil.dip2px(getContext(), 50)));
         }
-        view.findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
-        return view;
+        tvCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvCancel:
+                dismiss();
+                break;
+        }
     }
 
     @Override

@@ -42,10 +42,18 @@ public class CouponDialog extends Dialog {
             }
             llCoupon.addView(item);
         }
-        findViewById(R.id.tvClose).setOnClickListener(v -> dismiss());
-        findViewById(R.id.tvBottom).setOnClickListener(v -> {
-            dismiss();
-            listener.OnBottomClick();
+        findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        findViewById(R.id.tvBottom).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.OnBottomClick();
+            }
         });
     }
 

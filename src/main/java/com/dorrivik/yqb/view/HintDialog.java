@@ -3,6 +3,7 @@ package com.dorrivik.yqb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -28,10 +29,13 @@ public class HintDialog extends Dialog {
         ((TextView) findViewById(R.id.tvTitle)).setText(title);
         TextView tvButton = findViewById(R.id.tvButton);
         tvButton.setText(buttonText);
-        tvButton.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) {
-                listener.OnBottomClick();
+        tvButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (listener != null) {
+                    listener.OnBottomClick();
+                }
             }
         });
     }

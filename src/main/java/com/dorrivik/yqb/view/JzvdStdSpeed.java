@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,11 +38,14 @@ public class JzvdStdSpeed extends JzvdStd {
         tvSpeed.setTextSize(14);
         tvSpeed.setGravity(Gravity.CENTER);
         tvSpeed.setPadding(20, 0, 20, 0);
-        tvSpeed.setOnClickListener(v -> {
-            speedIndex = (speedIndex + 1) % SPEEDS.length;
-            tvSpeed.setText(SPEEDS[speedIndex] + "X");
-            if (mediaInterface != null && state == STATE_PLAYING) {
-                mediaInterface.setSpeed(SPEEDS[speedIndex]);
+        tvSpeed.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                speedIndex = (speedIndex + 1) % SPEEDS.length;
+                tvSpeed.setText(SPEEDS[speedIndex] + "X");
+                if (mediaInterface != null && state == STATE_PLAYING) {
+                    mediaInterface.setSpeed(SPEEDS[speedIndex]);
+                }
             }
         });
         bottomContainer.addView(tvSpeed, bottomContainer.indexOfChild(fullscreenButton),

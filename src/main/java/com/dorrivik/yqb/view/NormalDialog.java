@@ -3,6 +3,7 @@ package com.dorrivik.yqb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -30,13 +31,19 @@ public class NormalDialog extends Dialog {
         tvContent.setText(content);
         tvLeft.setText(leftText);
         tvRight.setText(rightText);
-        tvLeft.setOnClickListener(v -> {
-            dismiss();
-            listener.OnLeftClick();
+        tvLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.OnLeftClick();
+            }
         });
-        tvRight.setOnClickListener(v -> {
-            dismiss();
-            listener.OnRightClick();
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.OnRightClick();
+            }
         });
     }
 

@@ -3,7 +3,9 @@ package com.dorrivik.yqb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import java.util.List;
  */
 public class SingleChooseDialog extends Dialog {
 
-    public SingleChooseDialog(Context context, String title, List<String> items, OnItemClick onItemClick) {
+    public SingleChooseDialog(Context context, String title, List<String> items, final OnItemClick onItemClick) {
         super(context, R.style.Theme_dialog);
         getWindow().setGravity(Gravity.BOTTOM);
         setContentView(R.layout.dialog_single_choose);
@@ -30,9 +32,12 @@ public class SingleChooseDialog extends Dialog {
         ((TextView) findViewById(R.id.tvTitle)).setText(title);
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            dismiss();
-            onItemClick.onItemClick(position);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                dismiss();
+                onItemClick.onItemClick(position);
+            }
         });
     }
 

@@ -3,6 +3,7 @@ package com.dorrivik.yqb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -28,12 +29,15 @@ public class UpGoodsDialog extends Dialog {
         getWindow().setAttributes(p);
         setCanceledOnTouchOutside(isCancel);
 
-        ListView listView = findViewById(R.id.listView);
+        final ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, list));
         listView.setItemChecked(0, true);
-        findViewById(R.id.tvConfirm).setOnClickListener(v -> {
-            dismiss();
-            listener.OnConfirmClick(String.valueOf(listView.getCheckedItemPosition() + 1));
+        findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.OnConfirmClick(String.valueOf(listView.getCheckedItemPosition() + 1));
+            }
         });
     }
 
