@@ -12,11 +12,13 @@ import com.dorrivik.yqb.utils.ToastUtil;
 import io.rong.imkit.RongIM;
 
 public class HcbApp extends Application {
+    public static HcbApp instance;
     private HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         ToastUtil.init(this);
         GlobalBeans.initForMainUI(this);
         RongIM.init(this);

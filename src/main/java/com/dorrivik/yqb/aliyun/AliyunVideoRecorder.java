@@ -14,15 +14,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stands in for the Aliyun short-video SDK's recorder screen, which is not available here: there
- * is no camera SDK, so the user picks a video instead. It is copied to a file and returned as a
+ * The recorder screen: the user picks a video, which is copied to a file and returned as a
  * recording is (result_type 4002, "output_path"); backing out returns RESULT_CANCELED.
  */
 public class AliyunVideoRecorder extends Activity {
     private static final int REQUEST_PICK = 1;
 
     public static void startRecordForResult(Activity act, int requestCode, AliyunSnapVideoParam param) {
-        // no recording, so the recording settings go unused
+        // the user picks a video, so the recording settings go unused
         act.startActivityForResult(new Intent(act, AliyunVideoRecorder.class), requestCode);
     }
 

@@ -3,14 +3,19 @@ package com.dorrivik.yqb.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dorrivik.yqb.HcbApp;
+
 /**
  * The app's saved settings and session values, in one SharedPreferences file.
  */
 public class SharePrefUtil {
     private static final String NAME = "yqb_config";
 
+    /**
+     * A page the pager re-adds detached has no context; the application's serves it then.
+     */
     private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        return (context == null ? HcbApp.instance : context).getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static String getString(Context context, String key, String def) {

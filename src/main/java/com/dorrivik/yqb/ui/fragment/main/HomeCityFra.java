@@ -321,8 +321,7 @@ public class HomeCityFra extends CachableFrg implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("pageNo", page);
-        // the pager re-adds this page detached (no getContext()) when it comes back; its kept view has one
-        params.put("city", SharePrefUtil.getString(refreshLayout.getContext(), "city", ""));
+        params.put("city", SharePrefUtil.getString(getContext(), "city", ""));
         mOkHttpHelper.post_json(getContext(), Url.videoList, params, new BaseCallback<ResultBean>() {
 
             @Override

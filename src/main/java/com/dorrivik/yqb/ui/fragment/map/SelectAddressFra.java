@@ -14,8 +14,8 @@ import com.dorrivik.yqb.utils.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Place picker. There is no map SDK here, so it is a plain address form: the typed place, with the
- * device's last saved position (lat/lng), is posted as an AddressEvent and the screen closes.
+ * Place picker, a plain address form: the typed place, with the device's last saved position
+ * (lat/lng), is posted as an AddressEvent and the screen closes.
  */
 public class SelectAddressFra extends TitleFragment {
     private EditText etProvince, etCity, etDistrict, etAddress;

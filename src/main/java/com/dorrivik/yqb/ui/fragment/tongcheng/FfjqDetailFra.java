@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -25,20 +29,49 @@ import okhttp3.Response;
  * One paid group ("id"): its details (tcGroupInfo), collecting it (tcGroupSc), and buying it through
  * PayOrderFra type "4" (group pay, which then shows the group's qrcode).
  */
-public class FfjqDetailFra extends TitleFragment {
+public class FfjqDetailFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.tvPrice)
+    TextView tvPrice;
+    @BindView(R.id.tvSales)
+    TextView tvSales;
+    @BindView(R.id.tvInfo)
+    TextView tvInfo;
+    @BindView(R.id.tvSc)
+    TextView tvSc;
+    @BindView(R.id.tvBuy)
+    TextView tvBuy;
+    Unbinder unbinder;
+
     private String id;
     private DataBean detailBean;
-    private TextView tvSc;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_ffjq_detail, container, false);
-        id = getArguments().getString("id");
-        tvSc = rootView.findViewById(R.id.tvSc);
-        tvSc.setOnClickListener(v -> tcGroupSc());
-        rootView.findViewById(R.id.tvBuy).setOnClickListener(v -> buy());
-        tcGroupInfo();
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        id = getArguments().getString("id");
+        tvSc.setOnClickListener(this);
+        tvBuy.setOnClickListener(this);
+        tcGroupInfo();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSc:
+                tcGroupSc();
+                break;
+            case R.id.tvBuy:
+                buy();
+                break;
+        }
     }
 
     private void tcGroupInfo() {
@@ -52,11 +85,11 @@ public class FfjqDetailFra extends TitleFragment {
                     return;
                 }
                 detailBean = resultBean.data;
-                ((TextView) rootView.findViewById(R.id.tvName)).setText(detailBean.name);
-                ((TextView) rootView.findViewById(R.id.tvPrice)).setText("¥" + detailBean.price);
-                ((TextView) rootView.findViewById(R.id.tvSales)).setText("已售" + detailBean.sales);
+                tvName.setText(detailBean.name);
+                tvPrice.setText("¥" + detailBean.price);
+                tvSales.setText("已售" + detailBean.sales);
                 if (detailBean.info != null) {
-                    ((TextView) rootView.findViewById(R.id.tvInfo)).setText(Html.fromHtml(detailBean.info));
+                    tvInfo.setText(Html.fromHtml(detailBean.info));
                 }
                 showSc();
             }

@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.MFragmentStatePagerAdapter;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -26,12 +30,22 @@ import okhttp3.Response;
  * 付费进群: one FfjqListFra tab for all groups and one per group category (tcGroupCateList).
  */
 public class FfjqFra extends TitleFragment {
+    @BindView(R.id.tabLayout)
+    SlidingTabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_collect, container, false);
-        tcGroupCateList();
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        tcGroupCateList();
     }
 
     private void tcGroupCateList() {
@@ -48,9 +62,8 @@ public class FfjqFra extends TitleFragment {
                         titles.add(resultBean.dataList.get(i).name);
                     }
                 }
-                ViewPager viewPager = rootView.findViewById(R.id.viewPager);
                 viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles.toArray(new String[0])));
-                ((SlidingTabLayout) rootView.findViewById(R.id.tabLayout)).setViewPager(viewPager);
+                tabLayout.setViewPager(viewPager);
             }
 
             @Override

@@ -1,14 +1,14 @@
 package com.dorrivik.yqb.ui.fragment.tongcheng;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.HomeVideoAdapter;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -35,8 +35,13 @@ import okhttp3.Response;
  * list from that video.
  */
 public class HomeVideoListFra extends CachableFrg {
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private ResultBean videoBean = new ResultBean();
     private HomeVideoAdapter adapter;
@@ -49,18 +54,15 @@ public class HomeVideoListFra extends CachableFrg {
 
     @Override
     protected void initView() {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        refreshLayout = view.findViewById(R.id.refreshLayout);
-        llNoData = view.findViewById(R.id.llNoData);
         videoBean.dataList = new ArrayList<>();
-        RecyclerView recyclerView = view.findViewById(R.id.xRecyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new HomeVideoAdapter(listBeans);
-        adapter.setOnItemClickListener((a, v, i) -> VideoPlayAct.start(getContext(), i, videoBean, page));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                VideoPlayAct.start(getContext(), i, videoBean, page);
+            }
+        });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -81,7 +83,6 @@ public class HomeVideoListFra extends CachableFrg {
             }
         });
         refreshLayout.autoRefresh();
-        return view;
     }
 
     private void getList() {

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -34,8 +38,16 @@ import okhttp3.Response;
  * 付费进群 of the Me tab: the groups the user bought (fufGroupList), each with its group qrcode.
  */
 public class MyFfjqListFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private MyFfjqAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -43,10 +55,13 @@ public class MyFfjqListFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        ((TextView) rootView.findViewById(R.id.tvNoData)).setText("还没有购买过群");
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
+        tvNoData.setText("还没有购买过群");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MyFfjqAdapter(listBeans);
         recyclerView.setAdapter(adapter);
@@ -69,7 +84,6 @@ public class MyFfjqListFra extends TitleFragment {
             }
         });
         refreshLayout.autoRefresh();
-        return rootView;
     }
 
     private void getList() {

@@ -6,10 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -35,10 +41,19 @@ import okhttp3.Response;
 /**
  * Searches the local shops of the chosen city (tcShopList with keywords).
  */
-public class TcSearchFra extends TitleFragment {
-    private EditText etSearch;
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+public class TcSearchFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private TcItemAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -46,16 +61,21 @@ public class TcSearchFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_search_list, container, false);
-        etSearch = rootView.findViewById(R.id.etSearch);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new TcItemAdapter(listBeans);
-        adapter.setOnItemClickListener((a, v, i) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", listBeans.get(i).id);
-            ActivitySwitcher.startFragment(getActivity(), YxShopDetailFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", listBeans.get(i).id);
+                ActivitySwitcher.startFragment(getActivity(), YxShopDetailFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -76,8 +96,16 @@ public class TcSearchFra extends TitleFragment {
                 refreshLayout.setNoMoreData(false);
             }
         });
-        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> refreshLayout.autoRefresh());
-        return rootView;
+        tvSearch.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearch:
+                refreshLayout.autoRefresh();
+                break;
+        }
     }
 
     private void getList() {

@@ -1,14 +1,15 @@
 package com.dorrivik.yqb.ui.fragment.tongcheng;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -39,8 +40,13 @@ import okhttp3.Response;
  * Local shops of the category "cateId" ("" = all) in the chosen city; reloads when the city changes.
  */
 public class TcShopListFra extends CachableFrg {
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private TcItemAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -52,20 +58,15 @@ public class TcShopListFra extends CachableFrg {
 
     @Override
     protected void initView() {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        refreshLayout = view.findViewById(R.id.refreshLayout);
-        llNoData = view.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = view.findViewById(R.id.xRecyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new TcItemAdapter(listBeans);
-        adapter.setOnItemClickListener((a, v, i) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", listBeans.get(i).id);
-            ActivitySwitcher.startFragment(getActivity(), YxShopDetailFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", listBeans.get(i).id);
+                ActivitySwitcher.startFragment(getActivity(), YxShopDetailFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -88,7 +89,6 @@ public class TcShopListFra extends CachableFrg {
         });
         EventBus.getDefault().register(this);
         refreshLayout.autoRefresh();
-        return view;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -144,8 +144,8 @@ public class TcShopListFra extends CachableFrg {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }

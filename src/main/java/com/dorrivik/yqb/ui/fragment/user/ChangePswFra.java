@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -23,16 +28,34 @@ import okhttp3.Response;
 /**
  * 修改密码: the old and the new login password, sent as Md5 to editPassword.
  */
-public class ChangePswFra extends TitleFragment {
-    private EditText etOldPsw, etPsw;
+public class ChangePswFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etOldPsw)
+    EditText etOldPsw;
+    @BindView(R.id.etPsw)
+    EditText etPsw;
+    @BindView(R.id.tvConfirm)
+    TextView tvConfirm;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_change_psw, container, false);
-        etOldPsw = rootView.findViewById(R.id.etOldPsw);
-        etPsw = rootView.findViewById(R.id.etPsw);
-        rootView.findViewById(R.id.tvConfirm).setOnClickListener(v -> editPassword());
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        tvConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvConfirm:
+                editPassword();
+                break;
+        }
     }
 
     private void editPassword() {

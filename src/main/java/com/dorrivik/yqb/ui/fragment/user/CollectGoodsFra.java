@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -36,8 +40,14 @@ import okhttp3.Response;
  * UserCollectFra.
  */
 public class CollectGoodsFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private GoodsCollectAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -45,15 +55,21 @@ public class CollectGoodsFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new GoodsCollectAdapter(getContext(), listBeans);
-        adapter.setOnItemClickListener(position -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("Id", listBeans.get(position).goodsid);
-            ActivitySwitcher.start(getContext(), GoodsDetailActivity.class, bundle);
+        adapter.setOnItemClickListener(new GoodsCollectAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("Id", listBeans.get(position).goodsid);
+                ActivitySwitcher.start(getContext(), GoodsDetailActivity.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -75,7 +91,6 @@ public class CollectGoodsFra extends TitleFragment {
             }
         });
         refreshLayout.autoRefresh();
-        return rootView;
     }
 
     private void getList() {

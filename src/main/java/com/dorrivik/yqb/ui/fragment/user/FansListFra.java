@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
@@ -36,8 +40,14 @@ import okhttp3.Response;
  * 粉丝: the fans (fansList) of the user "uid". UserAttendFra lists the followed users the same way.
  */
 public class FansListFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private BaseQuickAdapter<DataListBean, BaseViewHolder> adapter;
     private int page = 1, totalPage = 1;
@@ -53,9 +63,12 @@ public class FansListFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<DataListBean, BaseViewHolder>(R.layout.item_fans, listBeans) {
             @Override
@@ -84,7 +97,6 @@ public class FansListFra extends TitleFragment {
             }
         });
         refreshLayout.autoRefresh();
-        return rootView;
     }
 
     private void getList() {

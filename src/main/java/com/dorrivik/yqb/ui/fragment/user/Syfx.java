@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
@@ -27,16 +31,25 @@ import okhttp3.Response;
  * 收益分析: today's income summary (JrsyFra) above the income of each month (monthRevenueAnalysis).
  */
 public class Syfx extends TitleFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private MonthSyAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_syfx, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().add(R.id.flToday, new JrsyFra()).commit();
         }
-        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MonthSyAdapter(getContext(), listBeans);
         recyclerView.setAdapter(adapter);
@@ -55,7 +68,6 @@ public class Syfx extends TitleFragment {
             public void onError(Response response, int code, Exception e) {
             }
         });
-        return rootView;
     }
 
     @Override

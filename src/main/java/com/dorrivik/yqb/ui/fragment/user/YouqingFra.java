@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
@@ -29,13 +33,22 @@ import okhttp3.Response;
  * 友情链接: the app's links (appLinkList); a link opens in WebFra.
  */
 public class YouqingFra extends TitleFragment {
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private BaseQuickAdapter<DataListBean, BaseViewHolder> adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<DataListBean, BaseViewHolder>(R.layout.item_notice, listBeans) {
             @Override
@@ -44,11 +57,14 @@ public class YouqingFra extends TitleFragment {
                 helper.setText(R.id.tvContent, item.url);
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("url", listBeans.get(position).url);
-            bundle.putString("title", listBeans.get(position).title);
-            ActivitySwitcher.startFragment(act, WebFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", listBeans.get(position).url);
+                bundle.putString("title", listBeans.get(position).title);
+                ActivitySwitcher.startFragment(act, WebFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         mOkHttpHelper.post_json(getContext(), Url.appLinkList, new HashMap<String, Object>(), new SpotsCallBack<ResultBean>(mContext) {
@@ -64,7 +80,6 @@ public class YouqingFra extends TitleFragment {
             public void onError(Response response, int code, Exception e) {
             }
         });
-        return rootView;
     }
 
     @Override

@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.ui.fragment.TitleFragment;
 import com.dorrivik.yqb.utils.GlideUtil;
@@ -14,12 +18,20 @@ import com.dorrivik.yqb.utils.GlideUtil;
  * 广告详情: the QR code image ("qrcode") of the ad that was playing.
  */
 public class GgxqFra extends TitleFragment {
+    @BindView(R.id.ivQrcode)
+    ImageView ivQrcode;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_ggxq, container, false);
-        GlideUtil.setImag(mContext, getArguments().getString("qrcode"), (ImageView) rootView.findViewById(R.id.ivQrcode));
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        GlideUtil.setImag(mContext, getArguments().getString("qrcode"), ivQrcode);
     }
 
     @Override

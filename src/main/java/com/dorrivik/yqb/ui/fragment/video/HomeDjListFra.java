@@ -1,13 +1,15 @@
 package com.dorrivik.yqb.ui.fragment.video;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.DjAdapter;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -36,8 +38,13 @@ import okhttp3.Response;
  * detail.
  */
 public class HomeDjListFra extends CachableFrg {
-    private SmartRefreshLayout refreshLayout;
-    private View llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private DjAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -49,21 +56,16 @@ public class HomeDjListFra extends CachableFrg {
 
     @Override
     protected void initView() {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        refreshLayout = view.findViewById(R.id.refreshLayout);
-        llNoData = view.findViewById(R.id.llNoData);
-        RecyclerView recyclerView = view.findViewById(R.id.xRecyclerView);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpacingItemDecoration(2, AppUtil.dip2px(getContext(), 10), true));
         adapter = new DjAdapter(listBeans);
-        adapter.setOnItemClickListener((a, v, i) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", listBeans.get(i).id);
-            ActivitySwitcher.startFragment(getActivity(), DjDetailFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", listBeans.get(i).id);
+                ActivitySwitcher.startFragment(getActivity(), DjDetailFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -85,7 +87,6 @@ public class HomeDjListFra extends CachableFrg {
             }
         });
         getList();
-        return view;
     }
 
     private void getList() {

@@ -1,11 +1,9 @@
 package com.dorrivik.yqb.ui.fragment.video;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataBean;
@@ -16,6 +14,12 @@ import com.dorrivik.yqb.utils.GlideUtil;
  * 教师详情 page of a course: the teacher of the course "bean" argument.
  */
 public class JsxqFra extends CachableFrg {
+    @BindView(R.id.ivIcon)
+    ImageView ivIcon;
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.tvInfo)
+    TextView tvInfo;
 
     @Override
     protected int rootLayout() {
@@ -24,15 +28,9 @@ public class JsxqFra extends CachableFrg {
 
     @Override
     protected void initView() {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
         DataBean bean = (DataBean) getArguments().getSerializable("bean");
-        GlideUtil.setImag(getContext(), bean.teaIcon, (ImageView) view.findViewById(R.id.ivIcon));
-        ((TextView) view.findViewById(R.id.tvName)).setText(bean.teaName);
-        ((TextView) view.findViewById(R.id.tvInfo)).setText(bean.jianjie);
-        return view;
+        GlideUtil.setImag(getContext(), bean.teaIcon, ivIcon);
+        tvName.setText(bean.teaName);
+        tvInfo.setText(bean.jianjie);
     }
 }

@@ -5,11 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.KcpxAdapter;
 import com.dorrivik.yqb.bean.DataBean;
@@ -41,9 +47,20 @@ import okhttp3.Response;
  * DjShopDetailFra does for dramas.
  */
 public class KcShopDetailFra extends TitleFragment {
-    private SmartRefreshLayout refreshLayout;
-    private View llNoData;
-    private RecyclerView recyclerView;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.tvShopName)
+    TextView tvShopName;
+    @BindView(R.id.ivShopIcon)
+    ImageView ivShopIcon;
+    @BindView(R.id.tvInfo)
+    TextView tvInfo;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private KcpxAdapter adapter;
     private int page = 1, totalPage = 1;
@@ -52,23 +69,29 @@ public class KcShopDetailFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_kc_shop_detail, container, false);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        recyclerView = rootView.findViewById(R.id.xRecyclerView);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         bean = (DataBean) getArguments().getSerializable("bean");
-        ((TextView) rootView.findViewById(R.id.tvShopName)).setText(bean.shopName);
-        GlideUtil.setImag(getContext(), bean.shopIcon, (ImageView) rootView.findViewById(R.id.ivShopIcon));
+        tvShopName.setText(bean.shopName);
+        GlideUtil.setImag(getContext(), bean.shopIcon, ivShopIcon);
         // shopHaoping is a fraction, shown as a whole percent as in KcDetailFra
-        ((TextView) rootView.findViewById(R.id.tvInfo)).setText("好评率：" + (int) Math.round(BigDecimalUtils.multiply(bean.shopHaoping, "100").doubleValue()) + "%"
+        tvInfo.setText("好评率：" + (int) Math.round(BigDecimalUtils.multiply(bean.shopHaoping, "100").doubleValue()) + "%"
                 + "     粉丝数：" + bean.shopFans);
 
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpacingItemDecoration(2, AppUtil.dip2px(getContext(), 10), true));
         adapter = new KcpxAdapter(listBeans);
-        adapter.setOnItemClickListener((a, v, i) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", listBeans.get(i).id);
-            ActivitySwitcher.startFragment(act, KcDetailFra.class, bundle);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", listBeans.get(i).id);
+                ActivitySwitcher.startFragment(act, KcDetailFra.class, bundle);
+            }
         });
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -90,7 +113,6 @@ public class KcShopDetailFra extends TitleFragment {
             }
         });
         getList();
-        return rootView;
     }
 
     private void getList() {

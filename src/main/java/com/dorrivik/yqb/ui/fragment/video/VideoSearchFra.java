@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.ui.fragment.TitleFragment;
@@ -13,15 +18,32 @@ import com.dorrivik.yqb.utils.ToastUtil;
 /**
  * Search of the video tab: each search shows its results in a new DjSearchResultFra.
  */
-public class VideoSearchFra extends TitleFragment {
-    private EditText etSearch;
+public class VideoSearchFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_video_search, container, false);
-        etSearch = rootView.findViewById(R.id.etSearch);
-        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> search());
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        tvSearch.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearch:
+                search();
+                break;
+        }
     }
 
     private void search() {

@@ -1,0 +1,38 @@
+package com.dorrivik.yqb.ui.fragment.tongcheng;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.yqb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MyFfjqListFra_ViewBinding implements Unbinder {
+  private MyFfjqListFra target;
+
+  public MyFfjqListFra_ViewBinding(MyFfjqListFra target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyFfjqListFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.llNoData = null;
+    target.tvNoData = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.dorrivik.yqb.ui.fragment.user;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.yqb.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class UserCouponListFra_ViewBinding implements Unbinder {
+  private UserCouponListFra target;
+
+  public UserCouponListFra_ViewBinding(UserCouponListFra target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserCouponListFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
