@@ -27,14 +27,6 @@ public class AliyunSnapVideoParam implements Serializable {
     private VideoDisplayMode cropMode;
     private int sortMode;
 
-    public int getMaxDuration() {
-        return maxDuration;
-    }
-
-    public int getMinDuration() {
-        return minDuration;
-    }
-
     public static class Builder {
         private final AliyunSnapVideoParam p = new AliyunSnapVideoParam();
 
