@@ -324,7 +324,7 @@ public class AccountTest extends AppTest {
         assertFalse(cached.exists());
     }
 
-    /** The stand-in refuses logout (result "1"): the app shows its note and signs out all the same. */
+    /** Signing out tells the server (logout) and closing the account too (logoff); both end at sign-in. */
     @Test
     public void signsOutAndClosesAccount() {
         for (int id : new int[]{R.id.tvLogout, R.id.tvZxzz}) {
@@ -336,7 +336,7 @@ public class AccountTest extends AppTest {
             Activity login = tapTo(set, confirm.findViewById(R.id.tvRight));
             assertTrue(screen(login) instanceof LoginFra);
             if (id == R.id.tvLogout) {
-                assertEquals("登录已过期", lastToast());
+                assertNull(lastToast()); // a granted logout says nothing
             }
             assertEquals("", saved("uid"));
             assertTrue(main.isFinishing() && set.isFinishing());

@@ -23,6 +23,7 @@ import com.dorrivik.yqb.biz.ActivitySwitcher;
 import com.dorrivik.yqb.ui.activity.ConversationActivity;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.jfdh.BankDetailFra;
+import com.dorrivik.yqb.ui.fragment.jfdh.DhDetailFra;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -328,5 +329,29 @@ public class CityTest extends AppTest {
         assertEquals("http://127.0.0.1/display/kefu?uid=10001", screen(open(detail)).getArguments().getString("url"));
         detail.findViewById(R.id.tvBd).performClick();
         assertTrue(shows(open(detail), "工行积分兑换"));
+    }
+
+    @Test
+    public void exchangeFormIsFilledAndSubmitted() {
+        signIn("10001");
+        MainActivity main = startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("catId", "81");
+        ActivitySwitcher.startFragment(main, DhDetailFra.class, bundle); // as the bank page opens it
+        Activity detail = open(main);
+        detail.findViewById(R.id.tvBd).performClick();
+        Activity form = open(detail);
+        assertTrue(shows(form, "工行积分兑换") && shows(form, "10000积分"));
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请输入兑换份数", lastToast());
+        ((EditText) form.findViewById(R.id.etNum)).setText("2");
+        ((EditText) form.findViewById(R.id.etCode)).setText("ICBC8866");
+        form.findViewById(R.id.tvSubmit).performClick();
+        pass();
+        String body = server.lastBody("submit");
+        assertTrue(body, body.contains("\"cat_id\":\"81\"") && body.contains("\"product\":\"10000积分\"")
+                && body.contains("\"num\":\"2\"") && body.contains("\"exchangeCode\":\"ICBC8866\""));
+        assertEquals("报单已提交", lastToast());
+        assertTrue(form.isFinishing());
     }
 }

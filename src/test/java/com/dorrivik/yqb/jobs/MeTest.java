@@ -35,13 +35,20 @@ import com.dorrivik.yqb.ui.fragment.user.UserCollectFra;
 import com.dorrivik.yqb.ui.fragment.user.UserInviteDetailFra;
 import com.dorrivik.yqb.ui.fragment.user.UserSyFra;
 import com.dorrivik.yqb.ui.fragment.user.WdyhFra;
+import com.dorrivik.yqb.ui.fragment.video.DjDetailFra;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Jobs of the Me tab (menus, wallet, invites), from the app's start, signed in. Screens no menu of the
@@ -314,5 +321,45 @@ public class MeTest extends AppTest {
         see(open(main, HhrFra.class, null), "软件使用用户");
         see(open(main, SckFra.class, null), "产品图文", "推广视频", "明前龙井新茶到货", "明前龙井 250g");
         assertTrue(body("articleList").contains("\"categoryId\":\"9"));
+    }
+
+    @Test
+    public void messagesShowChatsAndSystemMessages() {
+        Activity msgs = go(mine(), R.id.flMessage);
+        see(msgs, "消息", "暂无会话", "订单已发货", "您的订单 801 已发货");
+        assertTrue(body("msgList").contains("\"uid\":\"10001\""));
+    }
+
+    @Test
+    public void myReviewsAndBoughtVideosOpenTheirDetail() {
+        MainActivity main = mine();
+        see(go(main, "我的评价"), "茶汤清亮，下次还买");
+        assertTrue(body("myCommentList").contains("\"uid\":\"10001\""));
+        Activity bought = go(main, "已购视频");
+        see(bought, "零基础学泡茶");
+        find(bought, "短剧").performClick();
+        see(bought, "西湖一日游攻略");
+        Activity detail = go(bought, "西湖一日游攻略");
+        assertTrue(screen(detail) instanceof DjDetailFra);
+        assertEquals("701", screen(detail).getArguments().getString("id"));
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndSaved() throws Exception {
+        Activity info = go(mine(), R.id.llUserInfo);
+        Thread.sleep(850); // the selector drops a tap within 0.8 s (real time) of the last one
+        info.findViewById(R.id.ll_head).performClick();
+        File f = File.createTempFile("photo", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia m = new LocalMedia();
+        m.setCutPath(f.getPath());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        for (int i = 0; i < 50 && !"修改成功".equals(lastToast()); i++) {
+            step();
+        }
+        pass(); // the new avatar is fetched from its uploaded address
+        String icon = body("editUser").replaceAll(".*\"icon\":\"http://[^/]+/(upload/[^\"]+)\".*", "$1");
+        assertTrue(body("uploadFile").contains("file=@") && body(icon) != null);
     }
 }

@@ -22,6 +22,7 @@ import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.ui.fragment.user.AnchorUserHomeFra;
 import com.dorrivik.yqb.ui.fragment.user.ApplyLsShopFra;
 import com.dorrivik.yqb.ui.fragment.user.LingYuanGouFra;
+import com.dorrivik.yqb.ui.fragment.user.XfZhuBoFra;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -270,5 +271,15 @@ public class MerchantTest extends AppTest {
         Activity home = open(main, AnchorUserHomeFra.class, null);
         see(home, "小鱼", "26", "1280.00", "56", "直播带货 明前龙井");
         see(go(home, R.id.llFans), "粉丝", "茶山阿明");
+    }
+
+    @Test
+    public void anchorRenewalChoosesDurationAndStaysUnpaid() {
+        Activity renew = open(mine(), XfZhuBoFra.class, new Bundle()); // 主播入驻 opens it for an anchor
+        see(renew, "月卡", "99.00", "年卡");
+        find(renew, "年卡").performClick();
+        assertEquals("支付失败！", alipay(renew));
+        String sent = body("makerRenew");
+        assertTrue(sent, sent.contains("\"type\":\"8\"") && sent.contains("\"category\":\"2\"") && sent.contains("\"payType\":\"1\""));
     }
 }

@@ -73,6 +73,10 @@ public class MessageFra extends TitleFragment {
 
     private void initView() {
         tvNoData.setText("暂无消息");
+        // Inside 消息 itself the chat list is already shown above, so the entry to it is hidden.
+        if (getActivity() instanceof MessageActivity) {
+            llRongMsg.setVisibility(View.GONE);
+        }
         llRongMsg.setOnClickListener(v -> ActivitySwitcher.start(act, MessageActivity.class));
         RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
             isNewMessage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);

@@ -1,6 +1,9 @@
 package com.dorrivik.yqb.ui.fragment.user;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,24 +22,41 @@ import com.dorrivik.yqb.biz.EventCenter;
 import com.dorrivik.yqb.event.SelectAddressEvent;
 import com.dorrivik.yqb.http.SpotsCallBack;
 import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.imageloader.GlideEngine;
 import com.dorrivik.yqb.ui.fragment.TitleFragment;
 import com.dorrivik.yqb.ui.fragment.address.AddressListFra;
 import com.dorrivik.yqb.ui.fragment.login.SelectProvinceFra;
+import com.dorrivik.yqb.utils.ListUtil;
 import com.dorrivik.yqb.utils.PicassoUtil;
 import com.dorrivik.yqb.utils.ToastUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 import okhttp3.Response;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
+import top.zibin.luban.Luban;
+
 /**
  * 个人信息: shows userInfo; name, sex, age, WeChat, area and signature are changed through editUser,
- * after which EVT_EDITINFO tells the Me tab to reload. Invoices and addresses open their screens.
+ * after which EVT_EDITINFO tells the Me tab to reload; the avatar is a picked photo, uploaded, saved
+ * as "icon". Invoices and addresses open their screens.
  */
 public class UserInfoFra extends TitleFragment implements View.OnClickListener {
     @BindView(R.id.ivIcon)
@@ -76,12 +96,14 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
     @BindView(R.id.llSign)
     LinearLayout llSign;
     Unbinder unbinder;
+    private static final int REQUEST_IMAGE = 2;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_user_info, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
+        llHead.setOnClickListener(this);
         llName.setOnClickListener(this);
         llSex.setOnClickListener(this);
         llAge.setOnClickListener(this);
@@ -119,6 +141,15 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.ll_head:
+                String[] permission = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                if (EasyPermissions.hasPermissions(mContext, permission)) {
+                    pmsSuccess();
+                } else {
+                    PermissionGen.with(UserInfoFra.this).addRequestCode(1003).permissions(permission).request();
+                }
+                break;
             case R.id.ll_name:
                 input("昵称", "nickname", tvNickName);
                 break;
@@ -166,6 +197,64 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
                 }).show();
     }
 
+    @PermissionSuccess(requestCode = 1003)
+    public void pmsSuccess() {
+        PictureSelector.create(act)
+                .openGallery(PictureMimeType.ofImage())
+                .loadImageEngine(GlideEngine.createGlideEngine())
+                .maxSelectNum(1)
+                .isCamera(true)
+                .compress(true)
+                .enableCrop(true)
+                .forResult(REQUEST_IMAGE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
+            List<String> list = new ArrayList<>();
+            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+                list.add(media.getCutPath());
+            }
+            uploadImage(list);
+        }
+    }
+
+    /**
+     * Compresses and uploads the picked photo; its address is then saved as the user's "icon".
+     */
+    private void uploadImage(List<String> list) {
+        List<File> files = new ArrayList<>();
+        try {
+            files.addAll(Luban.with(getContext()).load(list).get());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Map<String, List<File>> map = new HashMap<>();
+        if (!ListUtil.isEmpty(files)) {
+            map.put("file", files);
+        }
+        mOkHttpHelper.post_file(mContext, Url.uploadFile, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean b) {
+                Map<String, Object> params = new HashMap<>();
+                params.put("icon", b.url);
+                editUser(params, null, b.url);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectAddress(SelectAddressEvent event) {
         Map<String, Object> map = new HashMap<>();
@@ -180,7 +269,12 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
         mOkHttpHelper.post_json(getContext(), Url.editUser, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
-                tv.setText(text);
+                // Without a text row the saved value is the new avatar's address.
+                if (tv == null) {
+                    PicassoUtil.setImag(mContext, text, ivIcon);
+                } else {
+                    tv.setText(text);
+                }
                 ToastUtil.show("修改成功");
                 eventCenter.sendType(EventCenter.EventType.EVT_EDITINFO);
             }

@@ -1,0 +1,42 @@
+package com.dorrivik.yqb.ui.fragment.user;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.yqb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class YgspFra_ViewBinding implements Unbinder {
+  private YgspFra target;
+
+  public YgspFra_ViewBinding(YgspFra target, View source) {
+    this.target = target;
+
+    target.tvKc = Utils.findRequiredViewAsType(source, R.id.tvKc, "field 'tvKc'", TextView.class);
+    target.tvDj = Utils.findRequiredViewAsType(source, R.id.tvDj, "field 'tvDj'", TextView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    YgspFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvKc = null;
+    target.tvDj = null;
+    target.tvNoData = null;
+    target.llNoData = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
