@@ -332,9 +332,13 @@ public class CityTest extends AppTest {
     }
 
     @Test
-    public void exchangeFormIsFilledAndSubmitted() {
+    public void pointsLogAndExchangeFormSubmitted() {
         signIn("10001");
         MainActivity main = startApp();
+        tab(main, "mine");
+        main.findViewById(R.id.llWdjf).performClick();
+        Activity points = open(main);
+        assertTrue(shows(points, "1200") && shows(points, "签到奖励") && shows(points, "-500"));
         Bundle bundle = new Bundle();
         bundle.putString("catId", "81");
         ActivitySwitcher.startFragment(main, DhDetailFra.class, bundle); // as the bank page opens it
