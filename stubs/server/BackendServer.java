@@ -1,11 +1,14 @@
 // Stand-in for the app's backend, which can't be had here (see the class comment).
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -27,7 +30,8 @@ import java.util.regex.Pattern;
  * {@code /api/<name>} and {@code /sideline/api/<name>} (JSON, form or multipart bodies) answer with
  * the entry {@code <name>} of stubs/server/data.json (read from the working directory), wrapped in
  * the envelope the app reads ({@code result} "0", {@code resultNote}); names without an entry answer
- * {@code {"result":"0","resultNote":"ok"}}. Files sent as multipart parts are kept in memory, served
+ * {@code {"result":"0","resultNote":"ok"}}; {@code calendarQuery} answers the almanac of the date asked for. Files
+ * sent as multipart parts are kept in memory, served
  * back under {@code /upload/...}, and the reply carries the first one's address as {@code url}.
  * {@code {server}} in an entry is replaced by this server's address. Any other path (the {@code display/...}
  * pages, a video upload's PUT) answers a plain HTML page.
@@ -116,6 +120,9 @@ public class BackendServer {
                     reply.add(e.getKey(), e.getValue());
                 }
             }
+            if (name.equals("calendarQuery")) {
+                reply.add("data", almanac(JsonParser.parseString(body).getAsJsonObject().get("date").getAsString()));
+            }
             if (uploaded != null) {
                 reply.addProperty("url", "http://127.0.0.1:" + port() + uploaded);
             }
@@ -127,6 +134,24 @@ public class BackendServer {
                     + ex.getRequestURI() + "</p></body></html>";
             send(ex, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** calendarQuery's reply for a date "y-m-d": the day, its lunar month and day, ganzhi year, zodiac and 宜/忌, from cn.6tail:lunar. */
+    private static JsonObject almanac(String date) {
+        String[] ymd = date.split("-");
+        Solar solar = Solar.fromYmd(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        Lunar lunar = solar.getLunar();
+        JsonObject huangli = new JsonObject();
+        huangli.add("yi", new Gson().toJsonTree(lunar.getDayYi()));
+        huangli.add("ji", new Gson().toJsonTree(lunar.getDayJi()));
+        JsonObject out = new JsonObject();
+        out.addProperty("day", String.valueOf(solar.getDay()));
+        out.addProperty("lunarmonth", lunar.getMonthInChinese() + "月");
+        out.addProperty("lunarday", lunar.getDayInChinese());
+        out.addProperty("ganzhi", lunar.getYearInGanZhi());
+        out.addProperty("shengxiao", lunar.getYearShengXiao());
+        out.add("huangli", huangli);
+        return out;
     }
 
     /**

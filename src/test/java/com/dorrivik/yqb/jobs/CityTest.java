@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 /** Jobs of the local city tab, the points exchange and the countryside pages, from the app's start. */
 public class CityTest extends AppTest {
@@ -279,7 +281,7 @@ public class CityTest extends AppTest {
 
         country.findViewById(R.id.llWannian).performClick();
         Activity almanac = open(country);
-        assertTrue(shows(almanac, "二月初六") && shows(almanac, "甲辰年 龙") && shows(almanac, "祭祀 出行 "));
+        assertTrue(shows(almanac, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + " 日"));
         almanac.findViewById(R.id.llYue).performClick();
         tap(dialog().getWindow().getDecorView(), "确定");
         assertTrue(shows(almanac, "1 月"));
@@ -328,5 +330,29 @@ public class CityTest extends AppTest {
         assertEquals("http://127.0.0.1/display/kefu?uid=10001", screen(open(detail)).getArguments().getString("url"));
         detail.findViewById(R.id.tvBd).performClick();
         assertTrue(shows(open(detail), "工行积分兑换"));
+    }
+
+    /** Job 19: the almanac of a picked date, 2024-02-10, is the Spring Festival of the year 甲辰 (dragon). */
+    @Test
+    public void almanacShowsThePickedDatesLunarDay() {
+        MainActivity main = startApp();
+        tab(main, "home");
+        tap(main, "乡村振兴");
+        Activity country = open(main);
+        country.findViewById(R.id.llWannian).performClick();
+        Activity almanac = open(country);
+        almanac.findViewById(R.id.llNian).performClick();
+        pick(Calendar.getInstance().get(Calendar.YEAR) - 2024); // the years run from this one down
+        almanac.findViewById(R.id.llYue).performClick();
+        pick(1);
+        tap(almanac, "10");
+        assertTrue(server.lastBody("calendarQuery").endsWith("\"2024-2-10\"}"));
+        assertTrue(shows(almanac, "正月初一") && shows(almanac, "甲辰年 龙") && shows(almanac, "10 日"));
+    }
+
+    private static void pick(int item) {
+        View root = dialog().getWindow().getDecorView();
+        ((WheelView) ((ViewGroup) ((TextView) find(root, "确定")).getParent().getParent()).getChildAt(1)).setCurrentItem(item);
+        tap(root, "确定");
     }
 }
