@@ -315,4 +315,21 @@ public class MeTest extends AppTest {
         see(open(main, SckFra.class, null), "产品图文", "推广视频", "明前龙井新茶到货", "明前龙井 250g");
         assertTrue(body("articleList").contains("\"categoryId\":\"9"));
     }
+
+    /** Job 14: a recharge of the income wallet goes through the payment choice; Alipay answers unpaid, nothing closes. */
+    @Test
+    public void incomeRechargeGoesThroughPayment() {
+        Activity cz = go(open(mine(), UserSyFra.class, null), R.id.tvCz);
+        assertEquals("请输入充值金额", tap(cz, R.id.tvConfirm));
+        type(cz, R.id.etMoney, "50");
+        assertEquals("请选择支付方式！", tap(cz, R.id.tvConfirm));
+        assertNull(body("recharge"));
+        cz.findViewById(R.id.cb_Alipay).performClick();
+        cz.findViewById(R.id.tvConfirm).performClick();
+        for (int i = 0; i < 10 && !"支付失败！".equals(lastToast()); i++) {
+            pass();
+        }
+        assertEquals("支付失败！", lastToast());
+        assertTrue(body("recharge").contains("\"money\":\"50\"") && body("recharge").contains("\"type\":\"1\"") && !cz.isFinishing());
+    }
 }
