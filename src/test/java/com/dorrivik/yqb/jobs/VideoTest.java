@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.aliyun.util.FastClickUtil;
+import com.dorrivik.yqb.dialog.RoomUserDialog;
 import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.dialog.AnchorInfoDialog;
@@ -37,6 +39,7 @@ import com.dorrivik.yqb.ui.fragment.dialog.GiftDialog;
 import com.dorrivik.yqb.ui.fragment.dialog.LivingGoodsDialog;
 import com.dorrivik.yqb.ui.fragment.dialog.PayTypeDialogFra;
 import com.dorrivik.yqb.ui.fragment.dialog.SendFuDaiDialog;
+import com.dorrivik.yqb.ui.fragment.dialog.ShareFra;
 import com.dorrivik.yqb.ui.fragment.dialog.VideoCommentDialogFra;
 import com.dorrivik.yqb.ui.fragment.dialog.VideoMoreDialogFra;
 import com.dorrivik.yqb.ui.fragment.living.LivingRoomListFra;
@@ -522,5 +525,58 @@ public class VideoTest extends AppTest {
         live.findViewById(R.id.ivClose).performClick();
         settle();
         sent("closeLive", "802");
+    }
+
+    /** Job 12: a viewer's comment goes through the room's chat; the IM service is unreachable, so it is not listed. */
+    @Test
+    public void liveCommentUnsentIsNotListed() {
+        MainActivity main = signedInApp();
+        FragmentActivity rooms = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivLiving));
+        later();
+        FragmentActivity room = tapTo(rooms, row(shown(rooms, LivingRoomListFra.class), R.id.xRecyclerView, 0));
+        ((EditText) room.findViewById(R.id.etContent)).setText("果篮多大？");
+        room.findViewById(R.id.tvSend).performClick();
+        waitForToast("评论发送失败，请检查网络");
+        assertEquals(0, ((RecyclerView) room.findViewById(R.id.rvComment)).getAdapter().getItemCount());
+        assertEquals("果篮多大？", ((EditText) room.findViewById(R.id.etContent)).getText().toString());
+    }
+
+    /** Job 12: the anchor mutes and kicks a user of the room, shares the room and ends it with ivOff. */
+    @Test
+    public void anchorRoomUsersShareAndOff() throws Exception {
+        MainActivity main = signedInApp();
+        FragmentActivity rooms = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivLiving));
+        AppConsts.anchor = "1"; // what the app keeps for an anchor's account
+        FragmentActivity create = tapTo(rooms, rooms.findViewById(R.id.tvLiving));
+        create.findViewById(R.id.tvSelectImage).performClick();
+        pickPhoto(create);
+        ((EditText) create.findViewById(R.id.etTitle)).setText("春茶直播");
+        ((EditText) create.findViewById(R.id.etContent)).setText("#明前茶");
+        create.findViewById(R.id.tvCategoryId).performClick();
+        choose(0);
+        FragmentActivity live = tapTo(create, create.findViewById(R.id.tvCreate));
+
+        live.findViewById(R.id.llPeople).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RoomUserDialog).findFirst().get();
+        View users = dialog.getWindow().getDecorView();
+        assertTrue(texts(row(users, R.id.rvList, 0)).contains("阿福|禁言|踢出|"));
+        row(users, R.id.rvList, 0).findViewById(R.id.tvBanned).performClick();
+        settle();
+        sent("bannedRoomUser", "\"otherId\":\"20003\"", "\"roomId\":\"802\"");
+        assertEquals("已禁言", lastToast());
+        row(users, R.id.rvList, 0).findViewById(R.id.tvKick).performClick();
+        settle();
+        sent("removeRoomUser", "\"otherId\":\"20003\"", "\"roomId\":\"802\"");
+        assertEquals(0, ((RecyclerView) users.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        dialog.dismiss();
+
+        live.findViewById(R.id.ivShare).performClick();
+        shown(live, ShareFra.class);
+        assertEquals(Url.IP + "/display/live?id=802", AppConsts.SHAREURL);
+        live.findViewById(R.id.ivOff).performClick();
+        settle();
+        sent("closeLive", "802");
+        assertTrue(live.isFinishing());
     }
 }

@@ -14,17 +14,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.adapter.LiveCommentAdapter;
 import com.dorrivik.yqb.bean.LivingGoodsBean;
 import com.dorrivik.yqb.bean.ResultBean;
+import com.dorrivik.yqb.dialog.RoomUserDialog;
 import com.dorrivik.yqb.http.OkHttpHelper;
 import com.dorrivik.yqb.http.SpotsCallBack;
 import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.imageloader.GlideEngine;
 import com.dorrivik.yqb.ui.fragment.dialog.LivingGoodsDialog;
 import com.dorrivik.yqb.ui.fragment.dialog.SendFuDaiDialog;
+import com.dorrivik.yqb.ui.fragment.dialog.ShareFra;
 import com.dorrivik.yqb.utils.PicassoUtil;
+import com.dorrivik.yqb.utils.ToastUtil;
 import com.dorrivik.yqb.view.SnapUpCountDownTimerView;
 import com.dorrivik.yqb.widget.MaxHeightRecyclerView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -36,10 +42,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
 
 import okhttp3.Response;
 
@@ -47,8 +57,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * The anchor's live room ("anchorId", "roomNum" extras): the header, the room's goods with the one
- * being explained, prize bags, and closing the room. Pushing the stream and the chat need the live
- * and IM services, which have only stand-ins here.
+ * being explained, prize bags, the comments of the room's chat, the room's users, sharing and
+ * closing the room.
  */
 public class LiveAct extends BaseFragAct implements View.OnClickListener {
     @BindView(R.id.ivUserIcon)
@@ -126,6 +136,8 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
     private String anchorId;
     private String roomId;
     private SendFuDaiDialog sendFuDaiDialog;
+    private List<String> commentList = new ArrayList<>();
+    private LiveCommentAdapter commentAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +157,40 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
         ivCar.setOnClickListener(this);
         ivFuDai.setOnClickListener(this);
         ivClose.setOnClickListener(this);
+        ivOff.setOnClickListener(this);
+        ivShare.setOnClickListener(this);
+        llPeople.setOnClickListener(this);
+        tvSend.setOnClickListener(this);
+        commentAdapter = new LiveCommentAdapter(commentList);
+        rvComment.setLayoutManager(new LinearLayoutManager(this));
+        rvComment.setAdapter(commentAdapter);
         anchorInfo();
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(final Message message, int left) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String comment = LookLiveAct.comment(roomId, message);
+                        if (comment != null) {
+                            commentList.add(comment);
+                            commentAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+                return false;
+            }
+        });
+        RongIMClient.getInstance().joinChatRoom(roomId, 20, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                ToastUtil.show("聊天室连接失败");
+            }
+        });
     }
 
     @Override
@@ -155,18 +200,41 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ivCar:
                 bundle.putString("anchorId", anchorId);
-                LivingGoodsDialog goodsDialog = new LivingGoodsDialog().setOnJjClickListener(this::showGoods);
+                LivingGoodsDialog goodsDialog = new LivingGoodsDialog().setOnJjClickListener(new LivingGoodsDialog.OnJjClickListener() {
+                    @Override
+                    public void onJjClick(LivingGoodsBean livingGoodsBean) {
+                        showGoods(livingGoodsBean);
+                    }
+                });
                 goodsDialog.setArguments(bundle);
                 goodsDialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ivFuDai:
-                sendFuDaiDialog = new SendFuDaiDialog().setOnUpLoadImgListener(this::pickImage);
+                sendFuDaiDialog = new SendFuDaiDialog().setOnUpLoadImgListener(new SendFuDaiDialog.OnUpLoadImgListener() {
+                    @Override
+                    public void onUpLoadImg() {
+                        pickImage();
+                    }
+                });
                 sendFuDaiDialog.setArguments(bundle);
                 sendFuDaiDialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ivClose:
+            case R.id.ivOff:
                 closeLive();
                 finish();
+                break;
+            case R.id.ivShare:
+                AppConsts.SHAREURL = Url.IP + "/display/live?id=" + roomId;
+                AppConsts.SHAREDES = tvName.getText().toString() + "的直播间";
+                AppConsts.SHARETITLE = "您的好友邀请您观看直播";
+                new ShareFra().show(getSupportFragmentManager(), "Menu");
+                break;
+            case R.id.llPeople:
+                new RoomUserDialog(this, roomId).show();
+                break;
+            case R.id.tvSend:
+                LookLiveAct.sendComment(roomId, etContent, commentList, commentAdapter);
                 break;
         }
     }
@@ -243,5 +311,11 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
         map.put("uid", userId);
         map.put("roomId", roomId);
         OkHttpHelper.getInstance().post_json(this, Url.closeLive, map, new LookLiveAct.NoReply());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RongIMClient.getInstance().quitChatRoom(roomId, new LookLiveAct.NoOperation());
     }
 }
