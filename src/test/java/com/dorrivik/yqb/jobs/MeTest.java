@@ -362,4 +362,21 @@ public class MeTest extends AppTest {
         String icon = body("editUser").replaceAll(".*\"icon\":\"http://[^/]+/(upload/[^\"]+)\".*", "$1");
         assertTrue(body("uploadFile").contains("file=@") && body(icon) != null);
     }
+
+    /** Job 14: a recharge of the income wallet goes through the payment choice; Alipay answers unpaid, nothing closes. */
+    @Test
+    public void incomeRechargeGoesThroughPayment() {
+        Activity cz = go(open(mine(), UserSyFra.class, null), R.id.tvCz);
+        assertEquals("请输入充值金额", tap(cz, R.id.tvConfirm));
+        type(cz, R.id.etMoney, "50");
+        assertEquals("请选择支付方式！", tap(cz, R.id.tvConfirm));
+        assertNull(body("recharge"));
+        cz.findViewById(R.id.cb_Alipay).performClick();
+        cz.findViewById(R.id.tvConfirm).performClick();
+        for (int i = 0; i < 10 && !"支付失败！".equals(lastToast()); i++) {
+            pass();
+        }
+        assertEquals("支付失败！", lastToast());
+        assertTrue(body("recharge").contains("\"money\":\"50\"") && body("recharge").contains("\"type\":\"1\"") && !cz.isFinishing());
+    }
 }
