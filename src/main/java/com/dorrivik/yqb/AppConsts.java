@@ -23,8 +23,9 @@ public class AppConsts {
     // "1" shows the local-city tab in MainActivity and the countryside tab on the home page
     public static String isSj = "1";
 
-    // share texts, set before ShareFra opens
-    public static String SHARETITLE;
+    // share texts, set before ShareFra opens; the title starts as the app's name, which the
+    // permission prompts begin with
+    public static String SHARETITLE = "YQB";
     public static String SHAREURL;
     public static String SHAREDES;
 

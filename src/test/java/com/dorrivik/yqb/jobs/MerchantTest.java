@@ -215,7 +215,7 @@ public class MerchantTest extends AppTest {
         ((TextView) refund.findViewById(R.id.etBankName)).setText("工商银行");
         refund.findViewById(R.id.btSubmit).performClick();
         pass();
-        assertTrue(body("refundDeposit").contains("\"card\":\"工商银行\""));
+        assertTrue(body("refundDeposit").contains("\"card\":\"6222020200001234\""));
         assertEquals("保证金退还申请处理中", lastToast()); // the stand-in refuses this refund
         find(deposit, "年卡").performClick();
         Activity pay = go(deposit, R.id.tvSubmit);

@@ -157,13 +157,13 @@ public class BaozhengActivity extends BaseFragAct implements View.OnClickListene
                     ToastUtil.show("暂无可退还的保证金");
                    return;
                 }
-                // The dialog is shown the displayed balance. Its three strings go to refundDeposit
-                // in order as username, bank and card.
+                // The dialog is shown the displayed balance. It reports name, card number and bank
+                // name; refundDeposit takes username, bank and card.
                 new BaozhengjinTHDialogFra().setData(tvMoney.getText().toString(), new BaozhengjinTHDialogFra.OnDismissClick() {
                     @Override
                     public void onDismissClick(String text1, String text2, String text3) {
 
-                        refundDeposit(text1,text2,text3);
+                        refundDeposit(text1,text3,text2);
                     }
                 }).show(getSupportFragmentManager(), "");
                 break;

@@ -18,6 +18,7 @@ import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
 import com.dorrivik.yqb.bean.ResultBean;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.biz.EventCenter;
 import com.dorrivik.yqb.http.OkHttpHelper;
 import com.dorrivik.yqb.http.SpotsCallBack;
 import com.dorrivik.yqb.http.Url;
@@ -269,9 +270,8 @@ public class CountryActivity extends BaseFragAct implements View.OnClickListener
                 ActivitySwitcher.startFragment(this, JieqiFra.class);
                 break;
             case R.id.rlShop:
-                // The static field is set before finish, so code that reads MainActivity.curTab
-                // after this screen closes sees 2.
-                MainActivity.curTab = 2;
+                // MainActivity switches to the shop tab on EVT_TOSHOPPING.
+                eventCenter.sendType(EventCenter.EventType.EVT_TOSHOPPING);
                 finish();
                 break;
         }

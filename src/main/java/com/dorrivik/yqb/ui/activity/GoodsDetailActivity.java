@@ -238,6 +238,8 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
         tvGg.setOnClickListener(this);
         imFinish.setOnClickListener(this);
         tvMorePinTuan.setOnClickListener(this);
+        findViewById(R.id.tvShop).setOnClickListener(this);
+        findViewById(R.id.ivBack).setOnClickListener(this);
 
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
 

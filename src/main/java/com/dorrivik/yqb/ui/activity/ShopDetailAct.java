@@ -249,9 +249,9 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
                 ActivitySwitcher.startFragment(ShopDetailAct.this, ShopGoodsSearchFra.class, bundle);
                 break;
             case R.id.ivMessage:
-                // The conversation target is the shop id, and its title is the shop name label,
-                // which carries the trailing ">" added in setData.
-                RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, shopId, tvTitle.getText().toString());
+                // The conversation target is the shop id, and its title is the shop name, without
+                // the trailing ">" that setData adds to the label.
+                RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, shopId, tvTitle.getText().toString().replaceAll(">$", ""));
                 break;
 
 

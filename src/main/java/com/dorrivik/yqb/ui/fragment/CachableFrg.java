@@ -13,6 +13,8 @@ import com.dorrivik.yqb.biz.EventCenter;
 import com.dorrivik.yqb.http.OkHttpHelper;
 import com.dorrivik.yqb.utils.SharePrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 
 /**
@@ -62,6 +64,15 @@ public abstract class CachableFrg extends Fragment implements EventCenter.EventL
         super.onDestroy();
         for (EventCenter.EventType t : EventCenter.EventType.values()) {
             eventCenter.unregistEvent(this, t);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Screens that register on EventBus without unregistering themselves are released here.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

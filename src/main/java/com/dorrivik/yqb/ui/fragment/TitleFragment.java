@@ -11,6 +11,8 @@ import com.dorrivik.yqb.http.OkHttpHelper;
 import com.dorrivik.yqb.ui.activity.FrgHostAct;
 import com.dorrivik.yqb.utils.SharePrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the screens. Each subclass inflates its own layout into rootView in onCreateView; the host
  * activity shows getTitleName() in its title bar.
@@ -52,6 +54,15 @@ public class TitleFragment extends Fragment implements EventCenter.EventListener
         super.onDestroy();
         for (EventCenter.EventType t : EventCenter.EventType.values()) {
             eventCenter.unregistEvent(this, t);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Screens that register on EventBus without unregistering themselves are released here.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

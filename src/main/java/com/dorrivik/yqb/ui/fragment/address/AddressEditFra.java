@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -13,31 +14,49 @@ import com.dorrivik.yqb.bean.ResultBean;
 import com.dorrivik.yqb.http.SpotsCallBack;
 import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.ui.fragment.TitleFragment;
+import com.dorrivik.yqb.utils.StringUtils;
 import com.dorrivik.yqb.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import okhttp3.Response;
 
 /**
  * Adds an address, or edits the one passed under "bean", through saveAddress.
  */
-public class AddressEditFra extends TitleFragment {
-    private EditText etName, etPhone, etProvince, etCity, etDistrict, etContent;
-    private CheckBox cbDefault;
+public class AddressEditFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etName)
+    EditText etName;
+    @BindView(R.id.etPhone)
+    EditText etPhone;
+    @BindView(R.id.etProvince)
+    EditText etProvince;
+    @BindView(R.id.etCity)
+    EditText etCity;
+    @BindView(R.id.etDistrict)
+    EditText etDistrict;
+    @BindView(R.id.etContent)
+    EditText etContent;
+    @BindView(R.id.cbDefault)
+    CheckBox cbDefault;
+    @BindView(R.id.tvSave)
+    TextView tvSave;
+    Unbinder unbinder;
     private DataListBean bean;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_address_edit, container, false);
-        etName = rootView.findViewById(R.id.etName);
-        etPhone = rootView.findViewById(R.id.etPhone);
-        etProvince = rootView.findViewById(R.id.etProvince);
-        etCity = rootView.findViewById(R.id.etCity);
-        etDistrict = rootView.findViewById(R.id.etDistrict);
-        etContent = rootView.findViewById(R.id.etContent);
-        cbDefault = rootView.findViewById(R.id.cbDefault);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
         if (getArguments() != null) {
             bean = (DataListBean) getArguments().getSerializable("bean");
         }
@@ -50,16 +69,28 @@ public class AddressEditFra extends TitleFragment {
             etContent.setText(bean.content);
             cbDefault.setChecked("1".equals(bean.state));
         }
-        rootView.findViewById(R.id.tvSave).setOnClickListener(v -> saveAddress());
-        return rootView;
+        tvSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSave:
+                saveAddress();
+                break;
+        }
     }
 
     private void saveAddress() {
         for (EditText et : new EditText[]{etName, etPhone, etProvince, etCity, etDistrict, etContent}) {
             if (et.getText().toString().trim().isEmpty()) {
-                ToastUtil.show(et.getHint());
+                ToastUtil.show("请输入" + et.getHint());
                 return;
             }
+        }
+        if (!StringUtils.isMobile(etPhone.getText().toString())) {
+            ToastUtil.show("请输入正确的手机号");
+            return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
@@ -84,6 +115,12 @@ public class AddressEditFra extends TitleFragment {
             public void onError(Response response, int code, Exception e) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -185,9 +185,8 @@ public class GongfuPayFra extends TitleFragment implements View.OnClickListener 
             }
         });
 
-        // Runs for any non-empty isXufei, "0" included, so the item list is fetched for new
-        // openings too.
-        if (!StringUtil.isEmpty(isXufei)) {
+        // Only a renewal fetches the item list; a new opening keeps the "money" argument.
+        if (!isXufei.equals("0")) {
             makerDetail();
         }
 

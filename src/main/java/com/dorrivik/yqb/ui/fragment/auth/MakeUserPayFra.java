@@ -144,10 +144,8 @@ public class MakeUserPayFra extends TitleFragment implements View.OnClickListene
             }
         });
 
-        // isXufei has already been dereferenced above, so this runs for "0" as well as renewals.
-        // With a non-empty list, the first item's amount then replaces the money argument in
-        // tvPrice.
-        if (!StringUtil.isEmpty(isXufei)) {
+        // Only a renewal fetches the durations; its first item's amount then fills tvPrice.
+        if (!isXufei.equals("0")) {
             makerDetail();
         }
 

@@ -101,7 +101,7 @@ public class DhDetailFra extends TitleFragment implements View.OnClickListener {
      */
     private void getBankDetail() {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", kefuUrl);
+        map.put("uid", userId);
         map.put("cat_id", catId);
 
         mOkHttpHelper.post_json(getContext(), Url.category, map, new SpotsCallBack<CategoryBean>(mContext) {

@@ -69,6 +69,7 @@ public class FindBackPswFra extends TitleFragment implements View.OnClickListene
         tvConfirm.setOnClickListener(this);
         imEye1.setOnClickListener(this);
         imEye2.setOnClickListener(this);
+        rootView.findViewById(R.id.ivBack).setOnClickListener(this);
     }
 
     private boolean isEye1 = false;

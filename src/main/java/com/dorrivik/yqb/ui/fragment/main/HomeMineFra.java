@@ -306,7 +306,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 ActivitySwitcher.startFragment(getActivity(), VideoFra.class);
                 break;
             // "position" is the starting tab index in UserOrderActivity: 0 all, 1 待付款, 2 待发货, 3
-            // 待收货, 4 待评价, 5 售后.
+            // 待收货, 4 待评价, 7 退款售后.
             case R.id.tvAllOrder:  //全部订单
                 bundle.putInt("position", 0);
                 ActivitySwitcher.start(getActivity(), UserOrderActivity.class, bundle);
@@ -345,7 +345,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 ActivitySwitcher.start(getActivity(), UserOrderActivity.class, bundle);
                 break;
             case R.id.tvSh:      //售后
-                bundle.putInt("position", 5);
+                bundle.putInt("position", 7);
                 ActivitySwitcher.start(getActivity(), UserOrderActivity.class, bundle);
                 break;
             case R.id.tvCkt:      //创客厅

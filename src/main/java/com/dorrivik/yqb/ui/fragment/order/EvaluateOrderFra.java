@@ -115,15 +115,15 @@ public class EvaluateOrderFra extends TitleFragment {
             }
 
             @Override
-            public void onDeleteImageListener(int position) {
-                // Removes only when that row's list is longer than position; otherwise nothing is
-                // removed.
-                if (goodsListBeans.get(position).reasonSelectPath.size() > position) {
-                    goodsListBeans.get(position).reasonSelectPath.remove(position);
+            public void onDeleteImageListener(int position, int imagePosition) {
+                // Removes the row's image at imagePosition, from the shown list and from the one
+                // sent.
+                if (goodsListBeans.get(position).reasonSelectPath.size() > imagePosition) {
+                    goodsListBeans.get(position).reasonSelectPath.remove(imagePosition);
                 }
 
-                if (items.get(position).imageList.size() > position) {
-                    items.get(position).imageList.remove(position);
+                if (items.get(position).imageList.size() > imagePosition) {
+                    items.get(position).imageList.remove(imagePosition);
                 }
 
                 orderGoodsAdapter.notifyDataSetChanged();

@@ -31,8 +31,7 @@ public class UserScOrderFra extends CachableFrg {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     /**
-     * This field is private and never assigned, so it stays 0 and the pager always opens on the
-     * "全部" tab.
+     * The tab to open, from the "position" argument; 0 is "全部".
      */
     private int position;
 
@@ -43,6 +42,7 @@ public class UserScOrderFra extends CachableFrg {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
+        position = getArguments().getInt("position", 0);
 
         // Tab i shows titles[i] and fragments.get(i), so both need the same order and eight
         // entries. The page states are "", "0", "2", "4", "5", "6", "7" and "8", so a tab's index

@@ -22,27 +22,39 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import okhttp3.Response;
 
 /**
  * Goods search: recommended keywords, then GoodsSearchResultFra for the typed ones. Later searches
  * reach the shown results through a SearchEvent.
  */
-public class SearchFra extends TitleFragment {
-    private EditText etSearch;
-    private FlowLayout flKeywords;
+public class SearchFra extends TitleFragment implements View.OnClickListener {
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    @BindView(R.id.flKeywords)
+    FlowLayout flKeywords;
+    Unbinder unbinder;
     private GoodsSearchResultFra resultFra;
     private String shopType;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_search, container, false);
-        etSearch = rootView.findViewById(R.id.etSearch);
-        flKeywords = rootView.findViewById(R.id.flKeywords);
-        shopType = getArguments().getString("shopType");
-        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> search());
-        getKeywords();
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
         return rootView;
+    }
+
+    private void initView() {
+        // The home tabs pass the shop type as the int "type", the shop screens as the string "shopType".
+        shopType = getArguments().containsKey("type") ? getArguments().getInt("type") + "" : getArguments().getString("shopType");
+        tvSearch.setOnClickListener(this);
+        getKeywords();
     }
 
     private void getKeywords() {
@@ -55,13 +67,16 @@ public class SearchFra extends TitleFragment {
                 if (resultBean.dataList == null) {
                     return;
                 }
-                for (DataListBean bean : resultBean.dataList) {
+                for (final DataListBean bean : resultBean.dataList) {
                     TextView tv = new TextView(mContext);
                     tv.setText(bean.title);
                     tv.setPadding(20, 10, 20, 10);
-                    tv.setOnClickListener(v -> {
-                        etSearch.setText(bean.title);
-                        search();
+                    tv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            etSearch.setText(bean.title);
+                            search();
+                        }
                     });
                     flKeywords.addView(tv);
                 }
@@ -90,6 +105,21 @@ public class SearchFra extends TitleFragment {
         } else {
             EventBus.getDefault().post(new SearchEvent(keywords));
         }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvSearch:
+                search();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -228,7 +228,7 @@ public class ClassifyShopListFra extends TitleFragment implements View.OnClickLi
 
     /**
      * Colours the selected sort option #FF9C01 and the rest #333333, and sets the price and sales
-     * arrows to match type. A type outside 0–5 leaves the views unchanged.
+     * arrows to match type, then reloads the list with that sort.
      */
     private void refreshShow() {
         switch (type) {
@@ -287,6 +287,7 @@ public class ClassifyShopListFra extends TitleFragment implements View.OnClickLi
                 break;
             }
         }
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -85,6 +85,7 @@ public class KcmlFra extends CachableFrg {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
+        eventCenter.registEvent(this, EventCenter.EventType.EVT_WxPay);
         id = getArguments().getString("id");
         detailBean = (DataBean) getArguments().getSerializable("bean");
         listBeans = new ArrayList<>();

@@ -179,6 +179,8 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
     }
 
     private void refreshShow() {
+        page = 1;
+        getList();
         switch (type) {
             case 0:
                 //默认

@@ -3,17 +3,12 @@ package com.dorrivik.yqb.ui.fragment.order.adapter;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.GridImgAdapter;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -24,9 +19,8 @@ import java.util.List;
 /**
  * 订单商品逐件评价：星级、文字、最多 3 张图片，输入都交给调用方记录
  */
-public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdapter.MyHolder> {
+public class EvaluateGoodsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
     private Activity act;
-    private List<DataListBean> list;
 
     private OnItemClickListener onItemClickListener;
 
@@ -35,7 +29,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
 
         void onAddImageListencer(int position);
 
-        void onDeleteImageListener(int position);
+        void onDeleteImageListener(int position, int imagePosition);
 
         void onInputTextListener(int position, String inputText);
 
@@ -47,36 +41,34 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
     }
 
     public EvaluateGoodsAdapter(Activity act, List<DataListBean> list) {
+        super(R.layout.item_evaluate_goods, list);
         this.act = act;
-        this.list = list;
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHolder(LayoutInflater.from(act).inflate(R.layout.item_evaluate_goods, viewGroup, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyHolder holder, final int position) {
+    protected void convert(final BaseViewHolder helper, DataListBean item) {
         // 每次绑定都会加新的 TextWatcher，行不回收才不会串到别的位置
-        holder.setIsRecyclable(false);
-        DataListBean bean = list.get(position);
-        PicassoUtil.setImag(act, bean.logo, holder.ivImage);
-        holder.tvTitle.setText(bean.title);
-        holder.tvSkuName.setText(bean.skuName);
-        holder.star.setRating(bean.productScore);
-        holder.etContent.setText(bean.content);
-        GridImgAdapter imgAdapter = new GridImgAdapter(act, bean.reasonSelectPath, -1);
+        helper.setIsRecyclable(false);
+        PicassoUtil.setImag(act, item.logo, helper.getView(R.id.ivImage));
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvSkuName, item.skuName);
+        RatingBar star = helper.getView(R.id.star);
+        star.setRating(item.productScore);
+        EditText etContent = helper.getView(R.id.etContent);
+        etContent.setText(item.content);
+        GridImgAdapter imgAdapter = new GridImgAdapter(act, item.reasonSelectPath, -1);
         imgAdapter.setMaxSize(3);
-        holder.gvImage.setAdapter(imgAdapter);
+        ((GridView) helper.getView(R.id.gvImage)).setAdapter(imgAdapter);
         if (onItemClickListener == null)
             return;
-        holder.itemView.setOnClickListener(v -> onItemClickListener.OnItemClick(position));
-        holder.star.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-            if (fromUser)
-                onItemClickListener.onProductScoreListener(position, (int) rating + "");
+        star.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if (fromUser)
+                    onItemClickListener.onProductScoreListener(helper.getLayoutPosition(), (int) rating + "");
+            }
         });
-        holder.etContent.addTextChangedListener(new TextWatcher() {
+        etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -87,33 +79,20 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
 
             @Override
             public void afterTextChanged(Editable s) {
-                onItemClickListener.onInputTextListener(position, s.toString());
+                onItemClickListener.onInputTextListener(helper.getLayoutPosition(), s.toString());
             }
         });
-        imgAdapter.setAddImageListencer(adapter -> onItemClickListener.onAddImageListencer(position));
-        imgAdapter.setDelImageListencer((imagePosition, adapter) -> onItemClickListener.onDeleteImageListener(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvSkuName;
-        RatingBar star;
-        EditText etContent;
-        GridView gvImage;
-
-        public MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvSkuName = itemView.findViewById(R.id.tvSkuName);
-            star = itemView.findViewById(R.id.star);
-            etContent = itemView.findViewById(R.id.etContent);
-            gvImage = itemView.findViewById(R.id.gvImage);
-        }
+        imgAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
+            @Override
+            public void addImageClicked(GridImgAdapter adapter) {
+                onItemClickListener.onAddImageListencer(helper.getLayoutPosition());
+            }
+        });
+        imgAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
+            @Override
+            public void delImageAtPostion(int imagePosition, GridImgAdapter adapter) {
+                onItemClickListener.onDeleteImageListener(helper.getLayoutPosition(), imagePosition);
+            }
+        });
     }
 }
