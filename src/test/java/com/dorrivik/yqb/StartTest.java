@@ -88,4 +88,19 @@ public class StartTest extends AppTest {
             assertTrue(t[0] + " lacks " + t[1], visibleTexts(main).contains(t[1]));
         }
     }
+
+    /** A newer version on the server: the update dialog names its update button. */
+    @Test
+    public void newerVersionOffersItsUpdateButton() {
+        String old = com.dorrivik.yqb.http.Url.versionUpdate;
+        com.dorrivik.yqb.http.Url.versionUpdate = com.dorrivik.yqb.http.Url.IP + "/sideline/api/newVersion";
+        try {
+            startApp();
+            android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof com.dorrivik.yqb.dialog.VersionDialog).findFirst().get();
+            assertEquals("立即更新", ((android.widget.TextView) update.findViewById(R.id.tvRight)).getText().toString());
+        } finally {
+            com.dorrivik.yqb.http.Url.versionUpdate = old;
+        }
+    }
 }

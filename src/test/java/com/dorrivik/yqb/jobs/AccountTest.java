@@ -426,4 +426,16 @@ public class AccountTest extends AppTest {
         assertEquals("请输入真实姓名", lastToast());
         assertEquals(before, count("register") + count("resetPassword") + count("perfectInfo"));
     }
+
+    /** The screen opens in SMS mode: its tab is labelled and the password row waits for 密码登录; 找回密码's back arrow closes it. */
+    @Test
+    public void smsModeShowsOnlyItsFieldsAndFindPasswordGoesBack() {
+        Activity login = loginScreen();
+        assertEquals("验证码登录", ((TextView) login.findViewById(R.id.tvCode)).getText().toString());
+        assertFalse(login.findViewById(R.id.llEditPassword).isShown() || login.findViewById(R.id.tvForgetPsw).isShown());
+        tap(login, R.id.rbPsw);
+        Activity find = tapTo(login, login.findViewById(R.id.tvForgetPsw));
+        tap(find, R.id.ivBack);
+        assertTrue(find.isFinishing());
+    }
 }

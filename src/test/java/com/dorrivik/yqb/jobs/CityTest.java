@@ -263,7 +263,7 @@ public class CityTest extends AppTest {
         assertEquals(ConversationActivity.class.getName(), info.name);
         assertEquals("41", intent.getData().getQueryParameter("targetId"));
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        assertTrue(shows(chat, ((TextView) shop.findViewById(R.id.tvTitle)).getText().toString()));
+        assertTrue(shows(chat, "明前茶舍"));
     }
 
     @Test
@@ -301,7 +301,7 @@ public class CityTest extends AppTest {
         assertEquals("<p>申请条件</p>", screen(open(talent)).getArguments().getString("url"));
 
         country.findViewById(R.id.rlShop).performClick();
-        assertEquals(2, MainActivity.curTab);
+        assertEquals("shop", ((androidx.fragment.app.FragmentTabHost) main.findViewById(R.id.tabhost)).getCurrentTabTag());
         assertTrue(country.isFinishing());
     }
 
@@ -328,5 +328,33 @@ public class CityTest extends AppTest {
         assertEquals("http://127.0.0.1/display/kefu?uid=10001", screen(open(detail)).getArguments().getString("url"));
         detail.findViewById(R.id.tvBd).performClick();
         assertTrue(shows(open(detail), "工行积分兑换"));
+    }
+
+    /** Each sort header of a category's shop list reloads the list in that order. */
+    @Test
+    public void categoryShopListReloadsOnEachSort() {
+        MainActivity main = startApp();
+        View root = tab(main, "shop").getView();
+        pass();
+        tap(root.findViewById(R.id.rvClassify), "休闲娱乐");
+        Activity list = open(main);
+        String[][] sorts = {{"最新", "1"}, {"销量", "5"}, {"价格", "3"}};
+        for (String[] sort : sorts) {
+            tap(list, sort[0]);
+            assertTrue(sort[0], server.lastBody("tcShopList").contains("\"sort\":" + sort[1]));
+        }
+    }
+
+    @Test
+    public void pointsExchangeDetailAsksForTheSignedInUser() {
+        signIn("10001");
+        MainActivity main = startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("bankId", "8");
+        ActivitySwitcher.startFragment(main, BankDetailFra.class, bundle);
+        Activity bank = open(main);
+        tap(bank, "工行积分兑换");
+        open(bank);
+        assertTrue(server.lastBody("category").contains("\"uid\":\"10001\""));
     }
 }

@@ -271,4 +271,20 @@ public class MerchantTest extends AppTest {
         see(home, "小鱼", "26", "1280.00", "56", "直播带货 明前龙井");
         see(go(home, R.id.llFans), "粉丝", "茶山阿明");
     }
+
+    /** A first application pays the duration chosen (年卡 699.00), for the maker and the partner plan alike. */
+    @Test
+    public void firstApplicationPaysTheChosenDuration() throws Exception {
+        Activity hall = hall();
+        for (String plan : new String[]{"创业馆", "软件使用用户"}) {
+            Activity apply = card(hall, plan);
+            fillPerson(apply);
+            pick(apply, R.id.rlZheng);
+            pick(apply, R.id.rlFan);
+            apply.findViewById(R.id.cbAgree).performClick();
+            apply.findViewById(R.id.cbFufei).performClick();
+            find(apply, "年卡").performClick();
+            see(go(apply, R.id.tvSubmit), "699.00");
+        }
+    }
 }

@@ -268,4 +268,55 @@ public class OrderTest extends AppTest {
         assertShows(detail, "待核销", "春茶体验券", "茶山小铺", "BD801", "查看核销码", "退款");
         assertSent("bdOrderInfo", "\"id\":\"801\"");
     }
+
+    /** Me's order shortcuts open their own tab: 待付款 1 ... 待评价 4, 售后 on 退款售后 (7). */
+    @Test
+    public void meShortcutsOpenTheirOrderTab() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "mine");
+        int[][] shortcuts = {{R.id.tvDfk, 1}, {R.id.tvDfh, 2}, {R.id.tvDsh, 3}, {R.id.tvDpj, 4}, {R.id.tvSh, 7}};
+        for (int[] s : shortcuts) {
+            FragmentActivity orders = tapTo(main, main.findViewById(s[0]));
+            Fragment tabs = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserScOrderFra).findFirst().get();
+            assertEquals(s[1], ((ViewPager) tabs.getView().findViewById(R.id.viewPager)).getCurrentItem());
+        }
+    }
+
+    /** Deleting the second goods' photo removes it from that row and from what is sent. */
+    @Test
+    public void evaluateDeletesTheSecondGoodsPhoto() throws Exception {
+        Activity orders = myOrders(R.id.tvAllOrder);
+        Activity evaluate = tapTo(orders, row(page(orders, UserScOrderFra.class), R.id.xRecyclerView, 2).findViewById(R.id.tvRight));
+        rateFull(row(evaluate, R.id.recyclerView, 0).findViewById(R.id.star));
+        rateFull(row(evaluate, R.id.recyclerView, 1).findViewById(R.id.star));
+        addPhoto(evaluate, row(evaluate, R.id.recyclerView, 1).findViewById(R.id.gvImage));
+        GridView grid = row(evaluate, R.id.recyclerView, 1).findViewById(R.id.gvImage);
+        grid.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        settle();
+        assertEquals(1, ((GridView) row(evaluate, R.id.recyclerView, 1).findViewById(R.id.gvImage)).getAdapter().getCount());
+        click(evaluate, R.id.submitTv);
+        assertTrue(server.lastBody("addOrderComment").matches("(?s)(?!.*/upload/).*\"productScore\":\"5\".*"));
+    }
+
+    /** The address editor asks for each empty field by name and for a valid phone number. */
+    @Test
+    public void addressEditorChecksItsFields() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        click(main, R.id.llSelectAll);
+        Activity confirm = tapTo(main, main.findViewById(R.id.tvGoPay));
+        Activity addresses = tapTo(confirm, confirm.findViewById(R.id.llAddress));
+        Activity editor = tapTo(addresses, addresses.findViewById(R.id.tvAdd));
+        click(editor, R.id.tvSave);
+        assertEquals("请输入收货人", lastToast());
+        int[] fields = {R.id.etName, R.id.etPhone, R.id.etProvince, R.id.etCity, R.id.etDistrict, R.id.etContent};
+        String[] values = {"小鱼", "12345", "浙江省", "杭州市", "西湖区", "文三路100号"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) editor.findViewById(fields[i])).setText(values[i]);
+        }
+        click(editor, R.id.tvSave);
+        assertEquals("请输入正确的手机号", lastToast());
+    }
 }

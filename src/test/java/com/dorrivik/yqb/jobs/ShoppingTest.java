@@ -22,6 +22,7 @@ import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.FrgHostAct;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.shopping.ClassifyGoodsFra;
 
@@ -286,6 +287,62 @@ public class ShoppingTest extends AppTest {
             assertNull(shadowOf(main).getNextStartedActivity());
         } finally {
             Url.cartList = old;
+        }
+    }
+
+    private static long requests(String endpoint) {
+        return server.requests().stream().filter(r -> r[0].endsWith("/" + endpoint)).count();
+    }
+
+    /** Home tab search sends the shop type; a closed result screen no longer answers the next screen's searches. */
+    @Test
+    public void homeSearchSendsShopTypeAndAClosedResultStopsListening() {
+        MainActivity main = startApp();
+        View home = tab(main, "home").getView();
+        home.findViewById(R.id.llSeach).performClick();
+        org.robolectric.android.controller.ActivityController<FrgHostAct> closed =
+                org.robolectric.Robolectric.buildActivity(FrgHostAct.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        assertSent("keywords", "\"shopType\":\"1\"");
+        ((EditText) closed.get().findViewById(R.id.etSearch)).setText("龙井");
+        click(closed.get(), R.id.tvSearch);
+        later();
+        closed.pause().stop().destroy();
+
+        Activity search = tapTo(main, home.findViewById(R.id.llSeach));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("龙井");
+        click(search, R.id.tvSearch);
+        later();
+        long before = requests("productList");
+        ((EditText) search.findViewById(R.id.etSearch)).setText("紫砂");
+        click(search, R.id.tvSearch);
+        later();
+        assertEquals(before + 1, requests("productList"));
+        assertSent("productList", "\"keywords\":\"紫砂\"", "\"shopType\":\"1\"");
+    }
+
+    /** 客服 asks for its permissions without a "null" name; 店铺 and the back arrow work; the SKU dialog offers one action; group goods no cart. */
+    @Test
+    public void goodsDetailBarPromptAndSkuActions() throws Exception {
+        signIn("10001");
+        Activity detail = goodsDetail();
+        click(detail, R.id.tvLxkf);
+        CharSequence prompt = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText();
+        assertTrue(prompt.toString(), prompt.toString().matches("(?!null).+需要申请文件存储权限.*"));
+        assertShows(tapTo(detail, detail.findViewById(R.id.tvShop)), "明前茶舍>");
+        click(detail, R.id.tvAddShopCar);
+        View sku = menu(detail);
+        assertTrue(sku.findViewById(R.id.tvBottom).isShown());
+        for (int id : new int[]{R.id.tvAddShopCar, R.id.tvBuy, R.id.tvBuyCommon}) {
+            assertFalse(sku.findViewById(id).isShown());
+        }
+        click(detail, R.id.ivBack);
+        assertTrue(detail.isFinishing());
+        String old = answerFrom("productDetail", "groupProductDetail");
+        try {
+            assertFalse(goodsDetail().findViewById(R.id.tvAddShopCar).isShown());
+        } finally {
+            Url.productDetail = old;
         }
     }
 }

@@ -523,4 +523,39 @@ public class VideoTest extends AppTest {
         settle();
         sent("closeLive", "802");
     }
+
+    /** The chosen video shows with its delete button; with no place picked, no blank place is sent. */
+    @Test
+    public void publishShowsThePreviewAndSendsNoBlankPlace() throws Exception {
+        View v = recordAndUpload(signedInApp());
+        assertTrue(v.findViewById(R.id.fl_vedio).isShown() && v.findViewById(R.id.iv_delete_vedio).isShown());
+        assertFalse(v.findViewById(R.id.rlVideo).isShown());
+        assertEquals("", ((TextView) v.findViewById(R.id.tvLocation)).getText().toString());
+        ((CheckBox) v.findViewById(R.id.cbAgree)).setChecked(true);
+        v.findViewById(R.id.tvPush).performClick();
+        settle();
+        assertFalse(server.lastBody("addVideo"), server.lastBody("addVideo").contains("\"lon\":\"\""));
+    }
+
+    /** The 视频 tab opens on courses alone; a course sort reloads the list; WeChat's paid report unlocks the lessons. */
+    @Test
+    public void coursesShowAloneSortAndUnlockWhenWeChatReportsPaid() {
+        MainActivity main = signedInApp();
+        View videos = tab(main, "auth").getView();
+        assertFalse(videos.findViewById(R.id.viewPagerDj).isShown() || videos.findViewById(R.id.magicIndicatorDj).isShown());
+        View courses = shown(main, VideoListFra.class);
+        courses.findViewById(R.id.tvZx).performClick();
+        later();
+        assertTrue(server.lastBody("kcList"), server.lastBody("kcList").contains("\"sort\":1"));
+
+        FragmentActivity detail = tapTo(main, row(courses, R.id.recyclerView, 0));
+        detail.findViewById(R.id.flMl).performClick();
+        View lessons = shown(detail, KcmlFra.class);
+        com.tencent.mm.opensdk.modelpay.PayResp paid = new com.tencent.mm.opensdk.modelpay.PayResp();
+        paid.errCode = 0; // WeChat reports the payment made
+        org.robolectric.Robolectric.buildActivity(com.dorrivik.yqb.wxapi.WXPayEntryActivity.class).setup().get().onResp(paid);
+        row(lessons, R.id.recyclerView, 1).performClick();
+        settle();
+        assertTrue(server.lastBody("kcItemInfo").contains("\"id\":\"6012\""));
+    }
 }
