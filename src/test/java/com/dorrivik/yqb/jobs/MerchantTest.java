@@ -284,7 +284,9 @@ public class MerchantTest extends AppTest {
             apply.findViewById(R.id.cbAgree).performClick();
             apply.findViewById(R.id.cbFufei).performClick();
             find(apply, "年卡").performClick();
-            see(go(apply, R.id.tvSubmit), "699.00");
+            Activity pay = go(apply, R.id.tvSubmit);
+            pass();
+            assertEquals(plan, "699.00", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         }
     }
 }
