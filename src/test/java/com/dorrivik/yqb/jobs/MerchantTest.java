@@ -216,7 +216,7 @@ public class MerchantTest extends AppTest {
         ((TextView) refund.findViewById(R.id.etBankName)).setText("工商银行");
         refund.findViewById(R.id.btSubmit).performClick();
         pass();
-        assertTrue(body("refundDeposit").contains("\"card\":\"工商银行\""));
+        assertTrue(body("refundDeposit").contains("\"card\":\"6222020200001234\""));
         assertEquals("保证金退还申请处理中", lastToast()); // the stand-in refuses this refund
         find(deposit, "年卡").performClick();
         Activity pay = go(deposit, R.id.tvSubmit);
@@ -281,5 +281,23 @@ public class MerchantTest extends AppTest {
         assertEquals("支付失败！", alipay(renew));
         String sent = body("makerRenew");
         assertTrue(sent, sent.contains("\"type\":\"8\"") && sent.contains("\"category\":\"2\"") && sent.contains("\"payType\":\"1\""));
+    }
+
+    /** A first application pays the duration chosen (年卡 699.00), for the maker and the partner plan alike. */
+    @Test
+    public void firstApplicationPaysTheChosenDuration() throws Exception {
+        Activity hall = hall();
+        for (String plan : new String[]{"创业馆", "软件使用用户"}) {
+            Activity apply = card(hall, plan);
+            fillPerson(apply);
+            pick(apply, R.id.rlZheng);
+            pick(apply, R.id.rlFan);
+            apply.findViewById(R.id.cbAgree).performClick();
+            apply.findViewById(R.id.cbFufei).performClick();
+            find(apply, "年卡").performClick();
+            Activity pay = go(apply, R.id.tvSubmit);
+            pass();
+            assertEquals(plan, "699.00", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
+        }
     }
 }
