@@ -3,6 +3,7 @@ package com.dorrivik.yqb.utils;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 /**
  * Watches the activity's window for the soft keyboard: when the visible part of the window
@@ -20,7 +21,12 @@ public class KeyboardStateObserver {
 
     private KeyboardStateObserver(Activity activity) {
         decorView = activity.getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(this::onLayout);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                onLayout();
+            }
+        });
     }
 
     public void setKeyboardVisibilityListener(OnKeyboardVisibilityListener listener) {

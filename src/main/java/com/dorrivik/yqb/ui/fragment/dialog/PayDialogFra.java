@@ -11,7 +11,12 @@ public class PayDialogFra extends PayTypeDialogFra {
      */
     public PayDialogFra setOnConfirmClick(String price, String title, OnConfirmClick onConfirmClick) {
         this.title = title;
-        setOnPayClick(price, onConfirmClick::onConform);
+        setOnPayClick(price, new OnPayClick() {
+            @Override
+            public void OnPayClick(String payType) {
+                onConfirmClick.onConform(payType);
+            }
+        });
         return this;
     }
 

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
@@ -77,10 +78,18 @@ public class MessageFra extends TitleFragment {
         if (getActivity() instanceof MessageActivity) {
             llRongMsg.setVisibility(View.GONE);
         }
-        llRongMsg.setOnClickListener(v -> ActivitySwitcher.start(act, MessageActivity.class));
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
-            isNewMessage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-            isNewMessage.setText(String.valueOf(count));
+        llRongMsg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivitySwitcher.start(act, MessageActivity.class);
+            }
+        });
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
+            @Override
+            public void onCountChanged(int count) {
+                isNewMessage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                isNewMessage.setText(String.valueOf(count));
+            }
         }, Conversation.ConversationType.PRIVATE);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -3,6 +3,7 @@ package com.dorrivik.yqb.ui.fragment.user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -155,10 +156,13 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
                 break;
             case R.id.llSex:
                 String[] sexes = {"男", "女"};
-                new AlertDialog.Builder(mContext).setItems(sexes, (d, which) -> {
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("sex", sexes[which]);
-                    editUser(map, tvSex, sexes[which]);
+                new AlertDialog.Builder(mContext).setItems(sexes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("sex", sexes[which]);
+                        editUser(map, tvSex, sexes[which]);
+                    }
                 }).show();
                 break;
             case R.id.llAge:
@@ -190,10 +194,13 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
         et.setText(tv.getText());
         new AlertDialog.Builder(mContext).setTitle(title).setView(et)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (d, which) -> {
-                    Map<String, Object> map = new HashMap<>();
-                    map.put(key, et.getText().toString());
-                    editUser(map, tv, et.getText().toString());
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put(key, et.getText().toString());
+                        editUser(map, tv, et.getText().toString());
+                    }
                 }).show();
     }
 
