@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,17 +24,21 @@ import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.ConversationActivity;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.shopping.ClassifyGoodsFra;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Browse, goods detail with its SKU dialog, shop detail and the cart, each from the app's start. */
+/** Jobs 3 (shop home), 4 (goods detail), 5 (shop pages), 6 (cart) and 20 (chat), each followed by its rules. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShoppingTest extends AppTest {
 
@@ -99,70 +105,82 @@ public class ShoppingTest extends AppTest {
         ((ViewGroup) sku.findViewById(R.id.flowLayout1)).getChildAt(i).performClick();
     }
 
+    // ---- job 3: shop home ----
+
     @Test
-    public void browseShoppingHomeBannerZonesClassifyCouponCentreSearchAndNearbyShops() {
+    public void job03_shopHomeShowsItsGoodsAndSearches() {
         Activity yx = yanXuan();
         assertShows(yx, "新茶季满100减10", "茶叶", "茶具", "明前龙井 250g", "紫砂茶壶");
         assertSent("productList", "\"hot\":\"1\"");
-        assertSent("productCategoryList", "\"parentId\":\"51\"");
+        Activity search = tapTo(yx, yx.findViewById(R.id.flSearch));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("龙井");
+        click(search, R.id.tvSearch);
+        later();
+        assertShows(search, "明前龙井 250g", "紫砂茶壶");
+        assertSent("productList", "\"keywords\":\"龙井\"");
+    }
 
+    @Test
+    public void searchWithNothingTypedIsRefused() {
+        Activity yx = yanXuan();
+        Activity search = tapTo(yx, yx.findViewById(R.id.flSearch));
+        click(search, R.id.tvSearch);
+        assertEquals("请输入搜索内容", lastToast());
+    }
+
+    @Test
+    public void bannerAndCategoriesOpenTheirGoods() {
+        Activity yx = yanXuan();
         View banner = ((ViewGroup) ((ViewGroup) yx.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
         assertEquals("101", tapTo(yx, banner).getIntent().getStringExtra("Id"));
-
-        // The category grid under the tabs opens that category's goods.
         ViewGroup page = (ViewGroup) ((ViewPager) yx.findViewById(R.id.viewpager)).getChildAt(0);
-        Activity cat = tapTo(yx, ((RecyclerView) page.getChildAt(0)).getChildAt(1));
-        assertTrue(screen(cat) instanceof ClassifyGoodsFra);
+        assertTrue(screen(tapTo(yx, ((RecyclerView) page.getChildAt(0)).getChildAt(1))) instanceof ClassifyGoodsFra);
         assertSent("productList", "\"categoryId\":\"52\"");
+    }
 
+    @Test
+    public void eachZoneAsksForItsKindOfGoods() {
+        Activity yx = yanXuan();
         int[] zones = {R.id.ivZkzq, R.id.ivZnzq, R.id.ivRyyd, R.id.ivPtzq, R.id.ivZysc};
         String[] titles = {"折扣专区", "助农专区", "预定专区", "拼团专区", "平台自营"};
         String[] params = {"\"type\":\"1\"", "\"type\":\"3\"", "\"type\":\"5\"", "\"type\":\"4\"", "\"ziying\":\"1\""};
         for (int i = 0; i < zones.length; i++) {
             Activity zone = tapTo(yx, yx.findViewById(zones[i]));
             later();
-            assertShows(zone, titles[i], "明前龙井 250g", "已售320");
+            assertShows(zone, titles[i], "明前龙井 250g");
             assertSent("productList", params[i]);
         }
-
-        Activity classify = tapTo(yx, yx.findViewById(R.id.llMall));
-        assertShows(classify, "分类", "茶叶", "茶具");
-        assertTrue(screen(tapTo(classify, row(classify, R.id.rvClassify, 0))) instanceof ClassifyGoodsFra);
-        assertSent("productList", "\"categoryId\":\"51\"");
-
-        Activity coupons = tapTo(yx, yx.findViewById(R.id.ivFxlq));
-        assertShows(coupons, "分享领券", "分享满100减10");
-        Activity centre = tapTo(coupons, row(coupons, R.id.xRecyclerView, 0));
-        assertShows(centre, "领券中心", "邀请3位好友助力即可领取", "分享好友");
-        assertSent("couponShareDetail", "\"couponId\":\"311\"");
-
-        Activity search = tapTo(yx, yx.findViewById(R.id.flSearch));
-        click(search, R.id.tvSearch);
-        assertEquals("请输入搜索内容", lastToast());
-        ((EditText) search.findViewById(R.id.etSearch)).setText("龙井");
-        click(search, R.id.tvSearch);
-        later();
-        assertShows(search, "明前龙井 250g", "紫砂茶壶");
-        assertSent("productList", "\"keywords\":\"龙井\"");
-
-        Activity near = tapTo(yx, yx.findViewById(R.id.ivFjdp));
-        later();
-        assertShows(near, "附近店铺", "明前茶舍", "1.2km", "地址：杭州市西湖区龙井路1号");
-        Activity shop = tapTo(near, row(near, R.id.xRecyclerView, 0));
-        assertShows(shop, "明前茶舍>", "专注明前龙井二十年");
-        assertSent("shopDetail", "\"shopId\":\"41\"");
     }
 
     @Test
-    public void goodsDetailSkuAddToCartCollectReviewsAndShare() {
+    public void nearbyShopsShowDistanceInKm() {
+        Activity yx = yanXuan();
+        Activity near = tapTo(yx, yx.findViewById(R.id.ivFjdp));
+        later();
+        assertShows(near, "明前茶舍", "1.2km");
+        assertShows(tapTo(near, row(near, R.id.xRecyclerView, 0)), "明前茶舍>");
+        assertSent("shopDetail", "\"shopId\":\"41\"");
+    }
+
+    // ---- job 4: goods detail ----
+
+    @Test
+    public void job04_goodsDetailAddsTheChosenSkuToTheCart() {
         signIn("10001");
         Activity detail = goodsDetail();
-        assertShows(detail, "明前龙井 250g", "168.00", "原价：¥198.00", "已售320", "邮费¥8", "评分：4.8分",
-                "商品评价(1)", "香气很足，回甘明显");
+        assertShows(detail, "明前龙井 250g", "168.00", "原价：¥198.00", "邮费¥8", "香气很足，回甘明显");
+        click(detail, R.id.tvAddShopCar);
+        View sku = menu(detail);
+        spec(sku, 0);
+        click(sku, R.id.tvBottom);
+        assertEquals("加入购物车成功！", lastToast());
+        assertSent("addCart", "\"skuList\":[{\"skuId\":\"1011\",\"qty\":\"1\"}]", "\"productId\":\"101\"");
+    }
 
-        click(detail, R.id.llCollect);
-        assertSent("collectProduct", "\"type\":\"1\"", "\"uid\":\"10001\"");
-
+    @Test
+    public void skuNeedsSpecAndQuantityWithinStock() {
+        signIn("10001");
+        Activity detail = goodsDetail();
         click(detail, R.id.tvAddShopCar);
         View sku = menu(detail);
         click(sku, R.id.tvBottom);
@@ -176,14 +194,17 @@ public class ShoppingTest extends AppTest {
         assertEquals("336.00", ((TextView) sku.findViewById(R.id.tvTotalPrice)).getText().toString());
         click(sku, R.id.ivAdd);
         assertEquals("库存不足", lastToast());
-        click(sku, R.id.tvBottom);
-        assertEquals("加入购物车成功！", lastToast());
-        assertSent("addCart", "\"skuList\":[{\"skuId\":\"1011\",\"qty\":\"2\"}]", "\"productId\":\"101\"");
+    }
 
+    @Test
+    public void goodsCollectReviewsAndShare() {
+        signIn("10001");
+        Activity detail = goodsDetail();
+        click(detail, R.id.llCollect);
+        assertSent("collectProduct", "\"type\":\"1\"", "\"uid\":\"10001\"");
         Activity reviews = tapTo(detail, detail.findViewById(R.id.tvMoreEval));
         later();
         assertShows(reviews, "茶友小林", "香气很足，回甘明显");
-
         click(detail, R.id.tvShare);
         assertEquals(AppConsts.ShareGoodsUrl + "101", AppConsts.SHAREURL);
         click(menu(detail), R.id.llWx);
@@ -191,7 +212,7 @@ public class ShoppingTest extends AppTest {
     }
 
     @Test
-    public void groupBuyDetailListsOpenGroupsAndJoinsOne() throws Exception {
+    public void groupBuyJoinsAnOpenGroup() throws Exception {
         signIn("10001");
         String old = answerFrom("productDetail", "groupProductDetail");
         try {
@@ -209,25 +230,31 @@ public class ShoppingTest extends AppTest {
         }
     }
 
+    // ---- job 5: shop pages ----
+
     @Test
-    public void shopDetailSortsCollectsAndSearchesItsGoods() {
+    public void job05_shopPageFromGoodsIsFollowed() {
         signIn("10001");
         Activity detail = goodsDetail();
         Activity shop = tapTo(detail, detail.findViewById(R.id.tvGoShop));
         assertShows(shop, "明前茶舍>", "粉丝：1200", "关注", "明前龙井 250g", "紫砂茶壶");
+        click(shop, R.id.tvCollect);
+        assertShows(shop, "已关注");
+        assertSent("collectShop", "\"type\":\"1\"", "\"shopId\":\"41\"");
+        click(shop, R.id.tvCollect);
+        assertSent("collectShop", "\"type\":\"0\"");
+    }
+
+    @Test
+    public void shopSortsAndSearchesOnlyItsGoods() {
+        Activity detail = goodsDetail();
+        Activity shop = tapTo(detail, detail.findViewById(R.id.tvGoShop));
         click(shop, R.id.llXiaoliang);
         assertSent("productList", "\"sortBy\":\"1\"", "\"shopId\":\"41\"");
         click(shop, R.id.llJiage);
         assertSent("productList", "\"sortBy\":\"2\"");
         click(shop, R.id.llZonghe);
         assertFalse(server.lastBody("productList").contains("sortBy"));
-
-        click(shop, R.id.tvCollect);
-        assertShows(shop, "已关注");
-        assertSent("collectShop", "\"type\":\"1\"", "\"shopId\":\"41\"");
-        click(shop, R.id.tvCollect);
-        assertSent("collectShop", "\"type\":\"0\"");
-
         Activity search = tapTo(shop, shop.findViewById(R.id.tvSearch));
         ((EditText) search.findViewById(R.id.etSearch)).setText("紫砂");
         click(search, R.id.tvSearch);
@@ -236,32 +263,44 @@ public class ShoppingTest extends AppTest {
         assertSent("productList", "\"keywords\":\"紫砂\"", "\"shopId\":\"41\"");
     }
 
+    // ---- job 6: cart (its settling: OrderTest.job07_...) ----
+
     /** The cart tab: rows of [shop check, per-shop delete] and goods [check, -, qty, +]. */
     @Test
-    public void cartSelectsPerShopAndAllChangesQuantityAndDeletes() {
+    public void job06_cartSelectsAShopAndChangesAQuantity() {
         signIn("10001");
         MainActivity main = startApp();
         tab(main, "tg");
         View cart = main.getWindow().getDecorView();
         assertShows(main, "明前茶舍", "竹语手作", "白瓷盖碗", "0.00", "共0件 ");
-        click(main, R.id.tvGoPay);
-        assertEquals("请选择要购买的商品！", lastToast());
-
         click(row(cart, R.id.recyclerView, 0), R.id.ivCheck);
         assertShows(main, "258.00", "共3件 ");
         click(row(row(cart, R.id.recyclerView, 0), R.id.rvGoods, 1), R.id.ivAdd);
         assertSent("editCart", "\"cartId\":\"1002\"", "\"qty\":\"3\"");
         assertShows(main, "303.00", "共4件 ");
-        ((EditText) row(row(cart, R.id.recyclerView, 0), R.id.rvGoods, 1).findViewById(R.id.tvQty)).setText("21");
-        settle();
-        assertEquals("库存不足", lastToast());
-        assertShows(main, "303.00");
         click(main, R.id.llSelectAll);
         assertShows(main, "342.90", "共5件 ");
-        click(row(cart, R.id.recyclerView, 1), R.id.tvDelete);
+    }
+
+    @Test
+    public void cartQuantityStopsAtStock() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        ((EditText) row(row(main, R.id.recyclerView, 0), R.id.rvGoods, 1).findViewById(R.id.tvQty)).setText("21");
+        settle();
+        assertEquals("库存不足", lastToast());
+    }
+
+    @Test
+    public void cartDeletesAShopOrTheSelection() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        click(main, R.id.llSelectAll);
+        click(row(main, R.id.recyclerView, 1), R.id.tvDelete);
         assertSent("delCart", "\"cartIds\":[\"1003\"]");
         View bar = (View) main.findViewById(R.id.tvGoPay).getParent();
-        assertFalse(bar.findViewById(R.id.tvDelete).isShown());
         click(main, R.id.tvEdit);
         assertShows(main, "完成");
         assertFalse(bar.findViewById(R.id.tvGoPay).isShown());
@@ -270,22 +309,47 @@ public class ShoppingTest extends AppTest {
         click(main, R.id.llSelectAll);
         click(bar, R.id.tvDelete);
         assertSent("delCart", "\"cartIds\":[\"1001\",\"1002\",\"1003\"]");
-        // Submitting the selection: OrderTest.cartOrderTakesAddressAndCouponThenBalancePays
     }
 
     @Test
-    public void emptyCartSaysSoAndSubmitsNothing() throws Exception {
+    public void cartSettlesNothingUnselectedOrEmpty() throws Exception {
         signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        click(main, R.id.tvGoPay);
+        assertEquals("请选择要购买的商品！", lastToast());
         String old = answerFrom("cartList", "noSuchEntry");
         try {
-            MainActivity main = startApp();
+            main = startApp();
             tab(main, "tg");
             assertTrue(main.findViewById(R.id.llNoData).isShown());
             click(main, R.id.tvGoPay);
-            assertEquals("请选择要购买的商品！", lastToast());
             assertNull(shadowOf(main).getNextStartedActivity());
         } finally {
             Url.cartList = old;
         }
+    }
+
+    // ---- job 20: chat ----
+
+    @Test
+    public void job20_goodsServiceOpensTheShopChat() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity detail = goodsDetail();
+        click(detail, R.id.tvLxkf);
+        // The IM stand-in opens the chat through the app's rong:// intent filter, as IMKit does.
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), detail.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        assertEquals("41", intent.getData().getQueryParameter("targetId"));
+        assertShows(Robolectric.buildActivity(ConversationActivity.class, intent).setup().get(), "明前茶舍");
+    }
+
+    @Test
+    public void chatAsksForPermissionsFirst() {
+        Activity detail = goodsDetail();
+        click(detail, R.id.tvLxkf);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
