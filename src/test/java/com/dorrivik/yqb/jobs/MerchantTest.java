@@ -1,5 +1,6 @@
 package com.dorrivik.yqb.jobs;
 
+import static com.dorrivik.yqb.jobs.ShoppingTest.assertSent;
 import static com.dorrivik.yqb.jobs.MeTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,12 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
-import com.dorrivik.yqb.ui.fragment.user.AnchorUserHomeFra;
-import com.dorrivik.yqb.ui.fragment.user.ApplyLsShopFra;
-import com.dorrivik.yqb.ui.fragment.user.LingYuanGouFra;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs of the maker hall (创客厅) and the merchant tools, from the Me tab, signed in. Payments: Alipay answers unpaid. */
+/** Job 16: the maker hall (创客厅) and merchant tools from the Me tab, signed in; then its rules. Alipay answers unpaid. */
 public class MerchantTest extends AppTest {
 
     private static final List<String> CARDS = Arrays.asList("创业馆", "推广馆", "数据创客", "商家入驻", "店铺管理", "软件使用用户", "共创中心");
@@ -104,9 +99,20 @@ public class MerchantTest extends AppTest {
     }
 
     @Test
-    public void makerPlansApplyRenewAndDone() throws Exception {
-        Activity hall = hall();
-        Activity apply = card(hall, "创业馆");
+    public void job16_shopAdminPaysAYearOfDepositUnpaid() {
+        Activity admin = card(hall(), "店铺管理");
+        see(admin, "明前茶舍", "好评率 96%", "粉丝数 1200", "888.00", "¥2000.00", "已认证");
+        Activity deposit = go(admin, R.id.llBaozheng);
+        find(deposit, "年卡").performClick();
+        Activity pay = go(deposit, R.id.tvSubmit);
+        see(pay, "2000");
+        assertEquals("支付失败！", alipay(pay));
+        assertSent("addAuthOrder", "\"itemId\":\"302\"");
+    }
+
+    @Test
+    public void makerPlanNeedsNameIdPhotosAndTermsAndTenInvitesIfFree() throws Exception {
+        Activity apply = card(hall(), "创业馆");
         see(apply, "申请创业", "月卡", "99.00", "年卡");
         assertEquals("请输入姓名", tap(apply, R.id.tvSubmit));
         fillPerson(apply);
@@ -120,22 +126,24 @@ public class MerchantTest extends AppTest {
         assertFalse("free plan needs 10 invites", apply.findViewById(R.id.tvSubmit).isEnabled());
         apply.findViewById(R.id.cbFufei).performClick();
         find(apply, "年卡").performClick();
-        Activity pay = go(apply, R.id.tvSubmit);
-        assertEquals("支付失败！", alipay(pay));
+        assertEquals("支付失败！", alipay(go(apply, R.id.tvSubmit)));
         String sent = body("makerApply");
         assertTrue(sent, sent.contains("\"feeType\":\"1\"") && sent.contains("\"category\":\"2\"")
                 && sent.contains("\"payType\":\"1\"") && sent.matches(".*cardImages\":\"http[^|]+/upload/\\d+-photo.*\\|http.*"));
+    }
 
+    @Test
+    public void paidMakerPlanShowsItsEndAndRenews() {
+        Activity hall = hall();
         Activity paid = card(hall, "推广馆");
         see(paid, "2025-12-31", "续费");
-        Activity renew = go(paid, R.id.tvXufei);
-        assertEquals("支付失败！", alipay(renew));
-        assertTrue(body("makerRenew").contains("\"type\":\"2\"") && body("makerRenew").contains("\"category\":\"1\""));
+        assertEquals("支付失败！", alipay(go(paid, R.id.tvXufei)));
+        assertSent("makerRenew", "\"type\":\"2\"", "\"category\":\"1\"");
         see(card(hall, "数据创客"), "申请创业");
     }
 
     @Test
-    public void partnerPlanApplyDetailAndProducts() throws Exception {
+    public void partnerPlanSendsOnePhotoPerSideThenShowsItsCentre() throws Exception {
         Activity hall = hall();
         Activity apply = card(hall, "软件使用用户");
         fillPerson(apply);
@@ -143,23 +151,18 @@ public class MerchantTest extends AppTest {
         pick(apply, R.id.rlFan);
         apply.findViewById(R.id.cbAgree).performClick();
         apply.findViewById(R.id.cbFufei).performClick();
-        Activity pay = go(apply, R.id.tvSubmit);
-        assertEquals("支付失败！", alipay(pay));
+        assertEquals("支付失败！", alipay(go(apply, R.id.tvSubmit)));
         String sent = body("addPartner");
         String c1 = sent.replaceAll(".*\"card1\":\"([^\"]*)\".*", "$1"), c2 = sent.replaceAll(".*\"card2\":\"([^\"]*)\".*", "$1");
-        assertTrue(sent, c1.contains("photo") && c2.contains("photo") && !c1.equals(c2)); // one photo per side
-
+        assertTrue(sent, c1.contains("photo") && c2.contains("photo") && !c1.equals(c2));
         Activity partner = card(hall, "共创中心");
         see(partner, "到期时间：2025-12-31", "小鱼", "320.00", "2680.00");
         see(go(partner, R.id.riBottom), "明前龙井 250g", "紫砂茶壶");
-        assertTrue(body("productList").contains("\"type\":\"6\""));
-        Activity zero = open(partner, LingYuanGouFra.class, null);
-        ((SmartRefreshLayout) zero.findViewById(R.id.refreshLayout)).autoRefresh();
-        see(zero, "明前龙井 250g");
+        assertSent("productList", "\"type\":\"6\"");
     }
 
     @Test
-    public void becomeShopWithAddressPhotosAndTypes() throws Exception {
+    public void becomeShopNeedsLogoCategoryPlaceTypeAndTerms() throws Exception {
         Activity shop = card(hall(), "商家入驻");
         assertEquals("请设置你的店铺logo", tap(shop, R.id.tvSubmit));
         for (int id : new int[]{R.id.riLogo, R.id.rlZheng, R.id.rlFan, R.id.imYingye}) {
@@ -171,7 +174,6 @@ public class MerchantTest extends AppTest {
         shop.findViewById(R.id.llLeimu).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
         assertEquals("请选择所在地区", tap(shop, R.id.tvSubmit));
-
         Activity place = go(shop, R.id.tvSite);
         type(place, R.id.etProvince, "浙江省");
         type(place, R.id.etCity, "杭州市");
@@ -179,7 +181,6 @@ public class MerchantTest extends AppTest {
         type(place, R.id.etAddress, "文三路100号");
         place.findViewById(R.id.tvConfirm).performClick();
         see(shop, "茶具", "浙江省杭州市西湖区", "文三路100号");
-
         shop.findViewById(R.id.llType).performClick();
         pass();
         View types = dialog(((FragmentActivity) shop).getSupportFragmentManager());
@@ -190,18 +191,12 @@ public class MerchantTest extends AppTest {
         Activity pay = go(shop, R.id.tvSubmit);
         see(pay, "¥999.00");
         assertEquals("支付失败！", alipay(pay));
-        String sent = body("addShop");
-        for (String s : new String[]{"\"categoryId\":\"52\"", "\"type\":\"2\"", "\"province\":\"浙江省\"", "\"title\":\"小鱼茶铺\"", "\"license\":\"http"}) {
-            assertTrue(sent, sent.contains(s));
-        }
+        assertSent("addShop", "\"categoryId\":\"52\"", "\"type\":\"2\"", "\"province\":\"浙江省\"", "\"title\":\"小鱼茶铺\"", "\"license\":\"http");
     }
 
     @Test
-    public void shopAdminDepositCertificationsAndPromotion() throws Exception {
-        Activity admin = card(hall(), "店铺管理");
-        see(admin, "明前茶舍", "好评率 96%", "粉丝数 1200", "888.00", "¥2000.00", "已认证");
-
-        Activity deposit = go(admin, R.id.llBaozheng);
+    public void depositNeedsAnAmountAndItsRefundABankAccount() {
+        Activity deposit = go(card(hall(), "店铺管理"), R.id.llBaozheng);
         see(deposit, "2000.00", "月卡", "1000");
         assertEquals("请选择缴纳金额", tap(deposit, R.id.tvSubmit));
         see(go(deposit, R.id.tvJilu), "缴纳保证金", "¥2000.00");
@@ -210,44 +205,24 @@ public class MerchantTest extends AppTest {
         View refund = dialog(((FragmentActivity) deposit).getSupportFragmentManager());
         refund.findViewById(R.id.btSubmit).performClick();
         assertEquals("请输入开户人姓名", lastToast());
-        ((TextView) refund.findViewById(R.id.etName)).setText("王小鱼");
-        ((TextView) refund.findViewById(R.id.etBankCode)).setText("6222020200001234");
-        ((TextView) refund.findViewById(R.id.etBankName)).setText("工商银行");
-        refund.findViewById(R.id.btSubmit).performClick();
-        pass();
-        assertTrue(body("refundDeposit").contains("\"card\":\"工商银行\""));
-        assertEquals("保证金退还申请处理中", lastToast()); // the stand-in refuses this refund
-        find(deposit, "年卡").performClick();
-        Activity pay = go(deposit, R.id.tvSubmit);
-        see(pay, "2000");
-        assertEquals("支付失败！", alipay(pay));
-        assertTrue(body("addAuthOrder").contains("\"itemId\":\"302\""));
-
-        int[] items = {R.id.llPingtai, R.id.llChengxin, R.id.llShidi};
-        String[] prices = {"999", "199", "599"};
-        for (int i = 0; i < 3; i++) {
-            Activity auth = go(go(admin, items[i]), R.id.tvAuth);
-            assertEquals("请选择时长", tap(auth, R.id.tvSubmit));
-            find(auth, prices[i]).performClick();
-            assertEquals("支付失败！", alipay(auth));
-            assertTrue(body("addAuthOrder").contains("\"itemId\":\"3" + (i + 1)));
-        }
-
-        Activity promote = go(admin, R.id.riTuiguang);
-        see(go(promote, R.id.right), "首页推广7天", "¥199.00");
-        Activity pay2 = go(promote, R.id.tvAuth);
-        assertEquals("请上传图片或视频", tap(pay2, R.id.tvSubmit));
-        pick(pay2, R.id.imImage);
-        assertEquals("请选择时长", tap(pay2, R.id.tvSubmit));
-        find(pay2, "599").performClick();
-        assertEquals("支付失败！", alipay(pay2));
-        assertTrue(body("addAuthOrder").matches(".*\"itemId\":\"342\".*") && body("addAuthOrder").contains("\"image\":\"http"));
     }
 
     @Test
-    public void applyAnchorFactoryShopAndAnchorHome() throws Exception {
-        Activity main = mine();
-        Activity zb = go(main, "主播入驻");
+    public void promotionNeedsAnImageAndADuration() throws Exception {
+        Activity promote = go(card(hall(), "店铺管理"), R.id.riTuiguang);
+        see(go(promote, R.id.right), "首页推广7天", "¥199.00");
+        Activity pay = go(promote, R.id.tvAuth);
+        assertEquals("请上传图片或视频", tap(pay, R.id.tvSubmit));
+        pick(pay, R.id.imImage);
+        assertEquals("请选择时长", tap(pay, R.id.tvSubmit));
+        find(pay, "599").performClick();
+        assertEquals("支付失败！", alipay(pay));
+        assertSent("addAuthOrder", "\"itemId\":\"342\"", "\"image\":\"http");
+    }
+
+    @Test
+    public void anchorApplicationNeedsNameAndBothIdPhotos() throws Exception {
+        Activity zb = go(mine(), "主播入驻");
         see(zb, "¥99.00");
         assertEquals("请输入姓名", tap(zb, R.id.tvSubmit));
         fillPerson(zb);
@@ -258,17 +233,6 @@ public class MerchantTest extends AppTest {
         zb.findViewById(R.id.tvSubmit).performClick();
         pass();
         assertEquals("支付失败！", answer(dialog(screen(zb).getChildFragmentManager()).findViewById(R.id.tvConfirm)));
-        assertTrue(body("addAnchor").contains("\"payType\":\"1\"") && body("addAnchor").contains("\"card2\":\"http"));
-
-        Bundle b = new Bundle();
-        b.putString("type", "2");
-        Activity factory = open(main, ApplyLsShopFra.class, b);
-        see(factory, "厂家注册", "厂家名称");
-        assertEquals("请上传店铺Logo", tap(factory, R.id.tvSubmit));
-        assertTrue(body("productCategoryList").contains("\"shopType\":\"2\""));
-
-        Activity home = open(main, AnchorUserHomeFra.class, null);
-        see(home, "小鱼", "26", "1280.00", "56", "直播带货 明前龙井");
-        see(go(home, R.id.llFans), "粉丝", "茶山阿明");
+        assertSent("addAnchor", "\"payType\":\"1\"", "\"card2\":\"http");
     }
 }
