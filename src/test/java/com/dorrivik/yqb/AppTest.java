@@ -34,18 +34,12 @@ import java.util.List;
 
 import server.BackendServer;
 
-/**
- * Robolectric is the app's host here: it creates HcbApp from the manifest. Each test gets the backend
- * stand-in on 127.0.0.1, with Url's setting pointed at it before Url is first read.
- */
+/** Robolectric creates HcbApp from the manifest; each test gets the backend stand-in on 127.0.0.1 (Url's setting). */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer server;
 
-    /**
-     * Each test is a fresh start of the app. A phone starts it in a new process; here the JVM stays, so the
-     * screens of earlier tests, never destroyed, would still get EventBus's events: the test starts a new bus.
-     */
+    /** Each test is a fresh start of the app: earlier tests' screens, never destroyed, must not get its events. */
     @Before
     public void freshEventBus() throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");

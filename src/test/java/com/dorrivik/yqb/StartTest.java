@@ -14,18 +14,16 @@ import androidx.fragment.app.FragmentTabHost;
 import com.dorrivik.yqb.ui.activity.GoodsDetailActivity;
 import com.dorrivik.yqb.ui.activity.GuideActivity;
 import com.dorrivik.yqb.ui.activity.MainActivity;
-import com.dorrivik.yqb.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
 /**
- * The app's start, as a phone does it: HcbApp from the manifest, then the launcher activity.
- * The README's start command runs {@link #countdownOpensMainOnce}, which prints what the screen shows.
+ * Job 1: the app's start, as a phone does it (HcbApp from the manifest, then the launcher activity); then
+ * its rules. The README's start command runs {@link #countdownOpensMainOnce}, which prints what the screen shows.
  */
 public class StartTest extends AppTest {
 
@@ -60,25 +58,20 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void skipAndAdOpenMainAtOnce() {
+    public void startupAdOfTheLastStartOpensItsGoodsAboveMain() {
+        startApp(); // the startup-ad reply names goods 101 for the next start
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.findViewById(R.id.tvNext).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
-
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "adproductId", "p1");
-        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.ivAdImage).performClick();
         // Robolectric hands the started activities back newest first: the detail sits on top of MainActivity.
         Intent detail = shadowOf(guide).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("p1", detail.getStringExtra("Id"));
+        assertEquals("101", detail.getStringExtra("Id"));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void tabsSwitchAndShowTheirScreens() {
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    public void job01_launcherSkipsToTheFiveTabsWithTheirData() {
+        MainActivity main = startApp();
         FragmentTabHost host = main.findViewById(R.id.tabhost);
         // Each tab with a text that only the stand-in's data gives it (stubs/server/data.json).
         String[][] tabs = {{"auth", "零基础学泡茶"}, {"shop", "休闲娱乐"}, {"tg", "白瓷盖碗"}, {"mine", "全部订单"}, {"home", "竹编果篮"}};

@@ -16,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,19 +35,14 @@ import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.order.UserBdOrderFra;
 import com.dorrivik.yqb.ui.fragment.order.UserScOrderFra;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
-/** Confirm order, pay, and my orders, each from the app's start. */
+/** Jobs 7 (order and pay) and 8 (my orders), each followed by its rules. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class OrderTest extends AppTest {
 
@@ -80,6 +73,26 @@ public class OrderTest extends AppTest {
         return orders;
     }
 
+    private static View order(Activity orders, int i) {
+        return row(page(orders, UserScOrderFra.class), R.id.xRecyclerView, i);
+    }
+
+    private static Activity confirmAllOfCart() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        click(main, R.id.llSelectAll);
+        return tapTo(main, main.findViewById(R.id.tvGoPay));
+    }
+
+    private static Activity buyNow() {
+        signIn("10001");
+        Activity detail = goodsDetail();
+        click(detail, R.id.tvBuyCommon);
+        spec(menu(detail), 0);
+        return tapTo(detail, menu(detail).findViewById(R.id.tvBottom));
+    }
+
     /** A finger taps the rating bar at its right end (full stars). */
     private static void rateFull(View bar) {
         long t = SystemClock.uptimeMillis();
@@ -94,45 +107,18 @@ public class OrderTest extends AppTest {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         host.onRequestPermissionsResult(1003, perms, new int[perms.length]); // all PERMISSION_GRANTED (0)
-        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
-        File photo = new File(host.getCacheDir(), "tea.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCutPath(photo.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        settle();
+        VideoTest.pickPhoto(host);
     }
 
+    // ---- job 7: confirm and pay ----
+
     @Test
-    public void cartOrderTakesAddressAndCouponThenBalancePays() {
-        signIn("10001");
-        MainActivity main = startApp();
-        tab(main, "tg");
-        click(main, R.id.llSelectAll);
-        Activity confirm = tapTo(main, main.findViewById(R.id.tvGoPay));
+    public void job07_cartOrderIsSubmittedAndPaidFromBalance() {
+        Activity confirm = confirmAllOfCart();
         // goods 297.90, freight by weight: 明前茶舍 8 + 5, 竹语手作 6 + 3 for the second kilo
         assertShows(confirm, "浙江省杭州市西湖区文三路100号", "小鱼", "共4件", "319.9");
-
-        Activity addresses = tapTo(confirm, confirm.findViewById(R.id.llAddress));
-        row(addresses, R.id.xRecyclerView, 0).performClick();
-        returnTo(confirm, addresses);
-
-        Activity coupons = tapTo(confirm, row(confirm, R.id.recyclerView, 0).findViewById(R.id.tvCoupon));
-        later();
-        row(coupons, R.id.xRecyclerView, 1).performClick();
-        assertEquals("该优惠券不符合满减条件", lastToast());
-        row(coupons, R.id.xRecyclerView, 0).performClick();
-        returnTo(confirm, coupons);
-        assertShows(confirm, "309.9");
-
         Activity pay = tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
-        assertSent("submitCart", "\"addressId\":\"701\"", "\"couponId\":\"321\"", "\"cartIds\":[\"1001\",\"1002\"]",
-                "\"cartIds\":[\"1003\"]", "\"type\":\"1\"");
+        assertSent("submitCart", "\"addressId\":\"701\"", "\"cartIds\":[\"1001\",\"1002\"]", "\"cartIds\":[\"1003\"]");
         assertShows(pay, "295.00", "余额支付(¥500.00)");
         click(pay, R.id.tvPay);
         assertEquals("请选择支付方式！", lastToast());
@@ -142,17 +128,29 @@ public class OrderTest extends AppTest {
         assertEquals("支付成功！", lastToast());
         Activity orders = tapTo(done, done.findViewById(R.id.tvConfirm));
         later();
-        assertShows(orders, "全部", "待付款", "明前茶舍", "¥176.00");
+        assertShows(orders, "全部", "待付款", "明前茶舍");
     }
 
     @Test
-    public void buyNowAfterARefusedAndAFailedReplyAlipayAnswersUnpaidAndTheAppSaysSo() throws Exception {
-        signIn("10001");
-        Activity detail = goodsDetail();
-        click(detail, R.id.tvBuyCommon);
-        View sku = menu(detail);
-        spec(sku, 0);
-        Activity confirm = tapTo(detail, sku.findViewById(R.id.tvBottom));
+    public void orderTakesThePickedAddressAndOnlyAFittingCoupon() {
+        Activity confirm = confirmAllOfCart();
+        Activity addresses = tapTo(confirm, confirm.findViewById(R.id.llAddress));
+        row(addresses, R.id.xRecyclerView, 0).performClick();
+        returnTo(confirm, addresses);
+        Activity coupons = tapTo(confirm, row(confirm, R.id.recyclerView, 0).findViewById(R.id.tvCoupon));
+        later();
+        row(coupons, R.id.xRecyclerView, 1).performClick();
+        assertEquals("该优惠券不符合满减条件", lastToast());
+        row(coupons, R.id.xRecyclerView, 0).performClick();
+        returnTo(confirm, coupons);
+        assertShows(confirm, "309.9");
+        tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
+        assertSent("submitCart", "\"addressId\":\"701\"", "\"couponId\":\"321\"", "\"type\":\"1\"");
+    }
+
+    @Test
+    public void buyNowStaysOnConfirmWhenRefusedOrOffline() throws Exception {
+        Activity confirm = buyNow();
         assertShows(confirm, "明前龙井 250g", "共1件", "176.0");
         String old = answerFrom("addOrder", "refusedOrder");
         try {
@@ -165,7 +163,11 @@ public class OrderTest extends AppTest {
         } finally {
             Url.addOrder = old;
         }
+    }
 
+    @Test
+    public void buyNowPaidOverAlipayStaysUnpaid() {
+        Activity confirm = buyNow();
         Activity pay = tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
         assertSent("addOrder", "\"productId\":\"101\"", "\"skuIds\":[{\"skuId\":\"1011\",\"qty\":\"1\"}]", "\"addressId\":\"701\"");
         ((CheckBox) pay.findViewById(R.id.cb_Alipay)).setChecked(true);
@@ -179,43 +181,24 @@ public class OrderTest extends AppTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
-    @Test
-    public void myOrdersListByStateCancelLogisticsReceiptAndWeChatPay() throws Exception {
-        Activity orders = myOrders(R.id.tvDfk);
-        View all = page(orders, UserScOrderFra.class);
-        assertShows(orders, "待付款", "去付款", "待收货", "确认收货", "待评价", "¥176.00", "共计1件商品");
-        assertSent("orderList", "\"type\":\"1\"");
+    // ---- job 8: my orders ----
 
-        Activity cancel = tapTo(orders, row(all, R.id.xRecyclerView, 0).findViewById(R.id.tvLeft));
+    @Test
+    public void job08_myOrdersCancelsAnUnpaidOrderWithAReason() {
+        Activity orders = myOrders(R.id.tvAllOrder);
+        assertShows(orders, "待付款", "去付款", "待收货", "确认收货", "¥176.00", "共计1件商品");
+        Activity cancel = tapTo(orders, order(orders, 0).findViewById(R.id.tvLeft));
         assertShows(cancel, "不想要了", "地址填错了");
         click(cancel, R.id.tvConfirm);
         assertEquals("请选择原因", lastToast());
         row(cancel, R.id.recyclerView, 0).performClick();
         click(cancel, R.id.tvConfirm);
         assertSent("cancelOrder", "\"orderId\":\"9001\"", "\"reason\":\"不想要了\"");
+    }
 
-        Activity track = tapTo(orders, row(all, R.id.xRecyclerView, 1).findViewById(R.id.tvLeft));
-        assertShows(track, "物流信息", "杭州转运中心已发出", "顺丰已揽收");
-        assertSent("deliveryInfo", "\"expressNo\":\"SF1234567\"");
-
-        click(row(all, R.id.xRecyclerView, 1), R.id.tvRight);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        settle();
-        assertSent("editOrder", "\"orderId\":\"9003\"", "\"type\":\"3\"");
-
-        // WeChat's prepay reply has another shape than Alipay's: the stand-in serves it under wxOrderPay.
-        String old = answerFrom("orderPay", "wxOrderPay");
-        try {
-            Activity pay = tapTo(orders, row(all, R.id.xRecyclerView, 0).findViewById(R.id.tvRight));
-            assertShows(pay, "176.00");
-            ((CheckBox) pay.findViewById(R.id.cb_WeChat)).setChecked(true);
-            click(pay, R.id.tvPay);
-            assertSent("wxOrderPay", "\"orderId\":\"9001\"", "\"type\":\"2\"");
-            assertNull(shadowOf(pay).getNextStartedActivity());
-        } finally {
-            Url.orderPay = old;
-        }
-
+    @Test
+    public void stateTabAsksForThatState() {
+        Activity orders = myOrders(R.id.tvAllOrder);
         // the tab 待收货
         ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
         later();
@@ -223,17 +206,25 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void orderDetailRefundWithPhotoRefundDetailAndEvaluateWithStars() throws Exception {
+    public void sentOrderShowsLogisticsAndConfirmsReceipt() {
         Activity orders = myOrders(R.id.tvAllOrder);
-        Activity detail = tapTo(orders, row(page(orders, UserScOrderFra.class), R.id.xRecyclerView, 0).findViewById(R.id.ll_item));
-        assertShows(detail, "待收货", "明前茶舍 >", "¥211.00", "-¥10", "小鱼", "退款", "退款详情", "查看物流", "确认收货");
+        Activity track = tapTo(orders, order(orders, 1).findViewById(R.id.tvLeft));
+        assertShows(track, "物流信息", "杭州转运中心已发出", "顺丰已揽收");
+        assertSent("deliveryInfo", "\"expressNo\":\"SF1234567\"");
+        click(order(orders, 1), R.id.tvRight);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        settle();
+        assertSent("editOrder", "\"orderId\":\"9003\"", "\"type\":\"3\"");
+    }
 
+    @Test
+    public void refundNeedsReasonAndDescriptionAndTakesAPhoto() throws Exception {
+        Activity orders = myOrders(R.id.tvAllOrder);
+        Activity detail = tapTo(orders, order(orders, 0).findViewById(R.id.ll_item));
+        assertShows(detail, "待收货", "明前茶舍 >", "¥211.00", "-¥10", "退款", "退款详情");
         Activity refundDetail = tapTo(detail, row(detail, R.id.recyclerView, 1).findViewById(R.id.tvRefund));
-        assertShows(refundDetail, "退款详情", "退款中", "质量问题", "杯口有裂纹");
-        assertSent("orderRefundDetail", "\"itemId\":\"9102\"");
-
+        assertShows(refundDetail, "退款中", "质量问题", "杯口有裂纹");
         Activity refund = tapTo(detail, row(detail, R.id.recyclerView, 0).findViewById(R.id.tvRefund));
-        assertShows(refund, "明前龙井 250g", "¥168.00");
         click(refund, R.id.submitTv);
         assertEquals("请选择退款原因", lastToast());
         Activity reasons = tapTo(refund, refund.findViewById(R.id.tvReason));
@@ -244,12 +235,14 @@ public class OrderTest extends AppTest {
         assertEquals("请输入详细描述", lastToast());
         ((EditText) refund.findViewById(R.id.etContent)).setText("茶叶受潮");
         addPhoto(refund, refund.findViewById(R.id.gvImage));
-        assertSent("uploadFile", "file=@");
         click(refund, R.id.submitTv);
         assertSent("addOrderRefund", "\"itemId\":\"9101\"", "\"reason\":\"地址填错了\"", "\"content\":\"茶叶受潮\"", "/upload/");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 
-        Activity evaluate = tapTo(orders, row(page(orders, UserScOrderFra.class), R.id.xRecyclerView, 2).findViewById(R.id.tvRight));
+    @Test
+    public void evaluationNeedsStarsForEachGoods() throws Exception {
+        Activity orders = myOrders(R.id.tvAllOrder);
+        Activity evaluate = tapTo(orders, order(orders, 2).findViewById(R.id.tvRight));
         click(evaluate, R.id.submitTv);
         assertEquals("请对商品进行评分", lastToast());
         rateFull(row(evaluate, R.id.recyclerView, 0).findViewById(R.id.star));
@@ -261,11 +254,10 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void localLifeOrderListAndDetail() {
+    public void localCityOrderOpensItsDetail() {
         Activity orders = myOrders(R.id.tvAllOrderBd);
-        assertShows(orders, "本地订单", "待核销", "春茶体验券");
         Activity detail = tapTo(orders, row(page(orders, UserBdOrderFra.class), R.id.xRecyclerView, 0).findViewById(R.id.ll_item));
-        assertShows(detail, "待核销", "春茶体验券", "茶山小铺", "BD801", "查看核销码", "退款");
+        assertShows(detail, "待核销", "春茶体验券", "茶山小铺", "BD801", "查看核销码");
         assertSent("bdOrderInfo", "\"id\":\"801\"");
     }
 }

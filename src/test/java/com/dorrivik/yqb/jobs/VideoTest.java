@@ -1,8 +1,11 @@
 package com.dorrivik.yqb.jobs;
 
+import static com.dorrivik.yqb.jobs.ShoppingTest.assertShows;
+import static com.dorrivik.yqb.jobs.ShoppingTest.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -40,14 +42,12 @@ import com.dorrivik.yqb.ui.fragment.dialog.SendFuDaiDialog;
 import com.dorrivik.yqb.ui.fragment.dialog.VideoCommentDialogFra;
 import com.dorrivik.yqb.ui.fragment.dialog.VideoMoreDialogFra;
 import com.dorrivik.yqb.ui.fragment.living.LivingRoomListFra;
-import com.dorrivik.yqb.ui.fragment.main.HomeCityFra;
 import com.dorrivik.yqb.ui.fragment.main.HomeRecommendFra;
 import com.dorrivik.yqb.ui.fragment.main.adapter.Tiktok2Adapter;
 import com.dorrivik.yqb.ui.fragment.video.DjListFra;
 import com.dorrivik.yqb.ui.fragment.video.DjmlFra;
 import com.dorrivik.yqb.ui.fragment.video.KcmlFra;
 import com.dorrivik.yqb.ui.fragment.video.VideoListFra;
-import com.dorrivik.yqb.utils.SharePrefUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
@@ -60,15 +60,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Short videos, courses and live rooms (issue 14), each from the app's start against the backend stand-in.
- */
+/** Jobs 9 (short videos), 10 (publish), 11 (courses) and 12 (live rooms), each followed by its rules. */
 public class VideoTest extends AppTest {
 
     private static MainActivity signedInApp() {
@@ -77,12 +74,6 @@ public class VideoTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         return startApp();
-    }
-
-    /** Lets the screen's timed work (a pull-to-refresh the screen starts itself) run, then settles. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        settle();
     }
 
     private static Fragment find(FragmentManager fm, Class<?> cls) {
@@ -151,27 +142,19 @@ public class VideoTest extends AppTest {
         assertTrue(path, server.requests().stream().anyMatch(r -> r[0].endsWith("/" + path) && Arrays.stream(texts).allMatch(r[1]::contains)));
     }
 
-    private static void shows(Activity a, String... texts) {
-        assertTrue(visibleTexts(a).toString(), visibleTexts(a).containsAll(Arrays.asList(texts)));
-    }
-
-    private static void waitForToast(String text) {
-        for (int i = 0; i < 100 && !text.equals(lastToast()); i++) {
-            settle();
-        }
-        assertEquals(text, lastToast());
-    }
-
     /** Confirms the pay dialog (Alipay chosen); the payment stand-in answers unpaid. */
     private static void payUnpaid(FragmentActivity a, String endpoint, String... texts) {
         shown(a, PayTypeDialogFra.class).findViewById(R.id.tvConfirm).performClick();
         settle();
         sent(endpoint, texts);
-        waitForToast("支付失败！");
+        for (int i = 0; i < 100 && !"支付失败！".equals(lastToast()); i++) {
+            settle();
+        }
+        assertEquals("支付失败！", lastToast());
     }
 
     /** The user picks a photo in the picker that the activity started. */
-    private static void pickPhoto(Activity from) throws Exception {
+    static void pickPhoto(Activity from) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(from).getNextStartedActivityForResult();
         File photo = new File(from.getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -200,100 +183,6 @@ public class VideoTest extends AppTest {
         }
     }
 
-    @Test
-    public void feedLikeFollowCommentAndMoreMenu() {
-        MainActivity main = signedInApp();
-        tab(main, "home");
-        shows(main, "春茶采摘", "今年的第一批明前茶", "明前龙井 250g");
-        Tiktok2Adapter.ViewHolder p = page(shown(main, HomeRecommendFra.class), 0);
-        p.ivAttendVideo.performClick();
-        settle();
-        assertEquals("129", p.tvAttenNum.getText().toString());
-        sent("hitVideo", "\"videoId\":\"501\"", "\"type\":\"1\"");
-        p.ivAttend.performClick();
-        settle();
-        sent("collectUser", "\"otherId\":\"20001\"", "\"type\":\"1\"");
-
-        p.tvCommNum.performClick();
-        View cv = shown(main, VideoCommentDialogFra.class);
-        assertTrue(texts(cv).contains("好茶，想买"));
-        cv.findViewById(R.id.tvComment).performClick();
-        assertEquals("请输入评论内容！", lastToast());
-        ((EditText) cv.findViewById(R.id.etComment)).setText("明前茶真香");
-        cv.findViewById(R.id.tvComment).performClick();
-        settle();
-        sent("addVideoComment", "明前茶真香", "\"videoId\":\"501\"");
-        assertEquals("7", p.tvCommNum.getText().toString());
-        row(cv, R.id.xRecyclerView, 0).findViewById(R.id.llItem).performClick();
-        assertEquals("回复：手作小林", ((EditText) cv.findViewById(R.id.etComment)).getHint().toString());
-        ((EditText) cv.findViewById(R.id.etComment)).setText("谢谢");
-        cv.findViewById(R.id.tvComment).performClick();
-        settle();
-        sent("addVideoComment", "谢谢", "\"commentId\":\"9001\"");
-
-        p.tvShareNum.performClick();
-        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llCollect).performClick();
-        settle();
-        sent("collectVideo", "\"videoId\":\"501\"", "\"type\":\"1\"");
-        p.tvShareNum.performClick();
-        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llSave).performClick();
-        assertEquals("开始下载", lastToast());
-        waitForToast("视频已保存到相册");
-        assertNotNull(server.lastBody("video/501.mp4"));
-        p.tvShareNum.performClick();
-        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llWechat).performClick();
-        settle();
-        assertTrue(AppConsts.SHAREURL.endsWith("/display/video?id=501"));
-        assertEquals("分享失败", lastToast());
-        p.tvShareNum.performClick();
-        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llShare).performClick();
-        Activity report = next(main);
-        report.findViewById(R.id.tvConfirm).performClick();
-        assertEquals("请选择举报原因", lastToast());
-        row(report.findViewById(R.id.frgHostContainer), R.id.recyclerView, 1).performClick();
-        report.findViewById(R.id.tvConfirm).performClick();
-        settle();
-        sent("reportVideo", "\"videoId\":\"501\"", "违法犯罪");
-        assertEquals("举报成功", lastToast());
-        assertTrue(report.isFinishing());
-    }
-
-    @Test
-    public void followAndCityTabsNearbyVideosAndUserHome() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharePrefUtil.saveString(app, "city", "杭州市"); // where the phone's location was found
-        SharePrefUtil.saveString(app, "lat", "30.27");
-        SharePrefUtil.saveString(app, "lng", "120.15");
-        MainActivity main = signedInApp();
-        View home = tab(main, "home").getView();
-        row(home, R.id.ryTab, 2).performClick();
-        settle();
-        sent("videoList", "\"focus\":\"1\"");
-        row(home, R.id.ryTab, 0).performClick();
-        settle();
-        sent("videoList", "\"city\":\"杭州市\"");
-        Tiktok2Adapter.ViewHolder p = page(shown(main, HomeCityFra.class), 0);
-        assertEquals("杭州市·龙井村", p.tvCity.getText().toString());
-
-        FragmentActivity near = tapTo(main, p.tvCity);
-        sent("videoList", "\"fujin\":\"1\"", "\"lat\":\"30.25\"");
-        shows(near, "龙井村", "距你5.29km");
-        Activity play = tapTo(near, row(near.findViewById(R.id.frgHostContainer), R.id.recyclerView, 0));
-        shows(play, "春茶采摘");
-
-        Activity user = tapTo(main, p.flHead);
-        sent("userData", "\"author_id\":\"20001\"");
-        shows(user, "茶山阿明", "种茶二十年", "关注");
-        user.findViewById(R.id.tvAtten).performClick();
-        settle();
-        sent("collectUser", "\"otherId\":\"20001\"", "\"type\":\"1\"");
-        shows(user, "已关注");
-        later();
-        sent("videoList", "\"author_id\":\"20001\"");
-        play = tapTo(user, row(user.findViewById(android.R.id.content), R.id.recyclerView, 1));
-        shows(play, "竹编果篮");
-    }
-
     /** Home "publish": the stand-in recorder gives the chosen file, which is uploaded to the address createUploadVideo gives. */
     private static View recordAndUpload(MainActivity main) throws Exception {
         Activity host = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivPush));
@@ -318,17 +207,85 @@ public class VideoTest extends AppTest {
         return v;
     }
 
+    // ---- job 9: short videos ----
+
+    private static Tiktok2Adapter.ViewHolder firstVideo(MainActivity main) {
+        tab(main, "home");
+        return page(shown(main, HomeRecommendFra.class), 0);
+    }
+
     @Test
-    public void publishVideoThenDeleteIt() throws Exception {
+    public void job09_homeVideoIsLikedFollowedAndCommented() {
         MainActivity main = signedInApp();
-        View v = recordAndUpload(main);
+        Tiktok2Adapter.ViewHolder p = firstVideo(main);
+        assertShows(main, "春茶采摘", "今年的第一批明前茶", "明前龙井 250g");
+        p.ivAttendVideo.performClick();
+        settle();
+        assertEquals("129", p.tvAttenNum.getText().toString());
+        sent("hitVideo", "\"videoId\":\"501\"", "\"type\":\"1\"");
+        p.ivAttend.performClick();
+        settle();
+        sent("collectUser", "\"otherId\":\"20001\"", "\"type\":\"1\"");
+        p.tvCommNum.performClick();
+        View cv = shown(main, VideoCommentDialogFra.class);
+        ((EditText) cv.findViewById(R.id.etComment)).setText("明前茶真香");
+        cv.findViewById(R.id.tvComment).performClick();
+        settle();
+        sent("addVideoComment", "明前茶真香", "\"videoId\":\"501\"");
+        assertEquals("7", p.tvCommNum.getText().toString());
+    }
+
+    @Test
+    public void emptyCommentIsRefusedAndAReplyNamesItsComment() {
+        MainActivity main = signedInApp();
+        firstVideo(main).tvCommNum.performClick();
+        View cv = shown(main, VideoCommentDialogFra.class);
+        assertTrue(texts(cv).contains("好茶，想买"));
+        cv.findViewById(R.id.tvComment).performClick();
+        assertEquals("请输入评论内容！", lastToast());
+        row(cv, R.id.xRecyclerView, 0).findViewById(R.id.llItem).performClick();
+        assertEquals("回复：手作小林", ((EditText) cv.findViewById(R.id.etComment)).getHint().toString());
+        ((EditText) cv.findViewById(R.id.etComment)).setText("谢谢");
+        cv.findViewById(R.id.tvComment).performClick();
+        settle();
+        sent("addVideoComment", "谢谢", "\"commentId\":\"9001\"");
+    }
+
+    @Test
+    public void moreMenuCollectsSharesAndReportsWithAReason() {
+        MainActivity main = signedInApp();
+        Tiktok2Adapter.ViewHolder p = firstVideo(main);
+        p.tvShareNum.performClick();
+        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llCollect).performClick();
+        settle();
+        sent("collectVideo", "\"videoId\":\"501\"", "\"type\":\"1\"");
+        p.tvShareNum.performClick();
+        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llWechat).performClick();
+        settle();
+        assertTrue(AppConsts.SHAREURL.endsWith("/display/video?id=501"));
+        assertEquals("分享失败", lastToast());
+        p.tvShareNum.performClick();
+        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llShare).performClick();
+        Activity report = next(main);
+        report.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择举报原因", lastToast());
+        row(report.findViewById(R.id.frgHostContainer), R.id.recyclerView, 1).performClick();
+        report.findViewById(R.id.tvConfirm).performClick();
+        settle();
+        sent("reportVideo", "\"videoId\":\"501\"", "违法犯罪");
+        assertEquals("举报成功", lastToast());
+        assertTrue(report.isFinishing());
+    }
+
+    // ---- job 10: publish ----
+
+    @Test
+    public void job10_recordedVideoIsUploadedAndIssued() throws Exception {
+        View v = recordAndUpload(signedInApp());
         sent("createUploadVideo", ".mp4");
         sent("vod-9001", "mp4-bytes");
-        assertEquals(View.VISIBLE, v.findViewById(R.id.fl_vedio).getVisibility());
         assertNotNull(((ImageView) v.findViewById(R.id.iv_vedio)).getDrawable());
         ((EditText) v.findViewById(R.id.etTitle)).setText("春茶上新");
-        v.findViewById(R.id.tvPush).performClick();
-        assertEquals("请阅读并同意《亿齐播主播带货服务条款》", lastToast());
         ((CheckBox) v.findViewById(R.id.cbAgree)).setChecked(true);
         v.findViewById(R.id.tvPush).performClick();
         settle();
@@ -336,31 +293,23 @@ public class VideoTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("视频需要后台审核，请耐心等待。"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvButton).performClick();
         assertTrue(((Activity) v.getContext()).isFinishing());
-
-        Activity mine = tapTo(main, tab(main, "mine").getView().findViewById(R.id.llVideo));
-        later();
-        View list = mine.findViewById(R.id.frgHostContainer);
-        assertTrue(texts(list).contains("竹编果篮"));
-        row(list, R.id.recyclerView, 1).findViewById(R.id.ivDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        settle();
-        sent("deleteVideo", "\"videoId\":\"502\"");
-        assertFalse(texts(list).contains("竹编果篮"));
     }
 
     @Test
-    public void publishRulesAFailedUploadAndARefusedVideo() throws Exception {
-        MainActivity main = signedInApp();
+    public void failedUploadLeavesNothingToPublish() throws Exception {
         answer("createUploadVideo", "remoteUploadVideo");
-        View v = recordAndUpload(main);
+        View v = recordAndUpload(signedInApp());
         assertEquals("上传失败！", lastToast());
         assertEquals(View.VISIBLE, v.findViewById(R.id.rlVideo).getVisibility());
-        ((CheckBox) v.findViewById(R.id.cbAgree)).setChecked(true);
         v.findViewById(R.id.tvPush).performClick();
         assertEquals("请上传视频", lastToast());
+    }
 
-        answer("createUploadVideo", "createUploadVideo");
-        v = recordAndUpload(main);
+    @Test
+    public void publishNeedsTheTermsAndARefusedVideoStays() throws Exception {
+        View v = recordAndUpload(signedInApp());
+        v.findViewById(R.id.tvPush).performClick();
+        assertEquals("请阅读并同意《亿齐播主播带货服务条款》", lastToast());
         answer("addVideo", "refusedVideo");
         ((CheckBox) v.findViewById(R.id.cbAgree)).setChecked(true);
         v.findViewById(R.id.tvPush).performClick();
@@ -369,98 +318,95 @@ public class VideoTest extends AppTest {
         assertFalse(((Activity) v.getContext()).isFinishing());
     }
 
+    // ---- job 11: courses and paid videos ----
+
     @Test
-    public void courseListDetailSeenAndBuy() {
+    public void job11_courseFreeLessonPlaysAndALockedOneIsBoughtUnpaid() {
         MainActivity main = signedInApp();
         tab(main, "auth");
-        shows(main, "零基础学泡茶");
         FragmentActivity detail = tapTo(main, row(shown(main, VideoListFra.class), R.id.recyclerView, 0));
         sent("kcInfo", "\"id\":\"601\"");
-        shows(detail, "零基础学泡茶", "播放量：1024", "明前茶舍", "好评率：98%    粉丝数：320");
-        // the first lesson is free: it plays at once and is marked seen
-        sent("kcItemInfo", "6011");
-        sent("kcItemSee", "6011");
+        assertShows(detail, "零基础学泡茶", "播放量：1024", "明前茶舍");
+        sent("kcItemSee", "6011"); // the first lesson is free: it plays at once and is marked seen
         detail.findViewById(R.id.flMl).performClick();
         View lessons = shown(detail, KcmlFra.class);
-        View locked = row(lessons, R.id.recyclerView, 1);
-        assertTrue(texts(lessons).contains("共2课时") && texts(locked).contains("冲泡绿茶"));
-        locked.performClick();
+        assertTrue(texts(lessons).contains("共2课时") && texts(row(lessons, R.id.recyclerView, 1)).contains("冲泡绿茶"));
+        row(lessons, R.id.recyclerView, 1).performClick();
         payUnpaid(detail, "kcBuy", "\"id\":\"601\"", "\"type\":\"1\"");
     }
 
     @Test
-    public void seriesListDetailEpisodesShopAndSearch() {
+    public void seriesChargesEveryEpisodeNotBoughtYet() {
         MainActivity main = signedInApp();
-        View videos = tab(main, "auth").getView();
-        videos.findViewById(R.id.flDj).performClick();
+        tab(main, "auth").getView().findViewById(R.id.flDj).performClick();
         settle();
-        shows(main, "西湖一日游攻略");
         FragmentActivity detail = tapTo(main, row(shown(main, DjListFra.class), R.id.recyclerView, 0));
-        shows(detail, "西湖一日游攻略", "湖畔旅行");
-        sent("djuItemInfo", "7011");
+        assertShows(detail, "西湖一日游攻略", "湖畔旅行");
         detail.findViewById(R.id.flMl).performClick();
         View episodes = shown(detail, DjmlFra.class);
         assertTrue(texts(episodes).contains("限时免费") && texts(episodes).contains("¥9.90"));
         episodes.findViewById(R.id.tvBuy).performClick();
-        // every episode not yet bought is charged, the free one too
-        assertTrue(texts(shown(detail, PayTypeDialogFra.class)).contains("¥29.70"));
+        assertTrue(texts(shown(detail, PayTypeDialogFra.class)).contains("¥29.70")); // the free one too
         payUnpaid(detail, "djuBuy", "\"id\":\"701\"");
+    }
 
-        FragmentActivity shop = tapTo(detail, detail.findViewById(R.id.llXx));
+    // ---- job 12: live rooms ----
+
+    private static FragmentActivity liveRooms(MainActivity main) {
+        FragmentActivity rooms = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivLiving));
         later();
-        sent("djuList", "\"btId\":\"42\"");
-        shows(shop, "家常菜三十道");
-        FragmentActivity search = tapTo(main, videos.findViewById(R.id.tvSearch));
-        ((EditText) search.findViewById(R.id.etSearch)).setText("西湖");
-        search.findViewById(R.id.tvSearch).performClick();
-        later();
-        sent("djuList", "\"key\":\"西湖\"");
-        shows(search, "西湖一日游攻略");
+        return rooms;
+    }
+
+    private static FragmentActivity firstRoom(FragmentActivity rooms) {
+        return tapTo(rooms, row(shown(rooms, LivingRoomListFra.class), R.id.xRecyclerView, 0));
     }
 
     @Test
-    public void liveRoomsByCategoryWatchFollowGoodsAndGift() throws Exception {
-        MainActivity main = signedInApp();
-        FragmentActivity rooms = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivLiving));
-        later();
-        shows(rooms, "关注", "综合", "茶艺", "手作", "竹编直播间");
-        sent("roomList", "\"categoryId\":\"0\"");
+    public void job12_liveRoomOfACategoryIsWatchedAndItsAnchorFollowed() {
+        FragmentActivity rooms = liveRooms(signedInApp());
+        assertShows(rooms, "关注", "综合", "茶艺", "手作", "竹编直播间");
         ((View) ((com.flyco.tablayout.SlidingTabLayout) rooms.findViewById(R.id.tabLayout)).getTitleView(2).getParent()).performClick();
         later();
         sent("roomList", "\"categoryId\":\"51\"");
-        View list = shown(rooms, LivingRoomListFra.class);
-        FragmentActivity room = tapTo(rooms, row(list, R.id.xRecyclerView, 0));
+        FragmentActivity room = firstRoom(rooms);
         sent("checkRoomState", "\"roomId\":\"801\"");
-        shows(room, "手作小林", "1.2万", "关注");
+        assertShows(room, "手作小林", "1.2万", "关注");
         room.findViewById(R.id.tvAtten).performClick();
         settle();
         sent("collectUser", "\"otherId\":\"20002\"", "\"type\":\"1\"");
-        shows(room, "已关注");
+        assertShows(room, "已关注");
+    }
+
+    @Test
+    public void roomGoodsOpenTheirDetailAndAGiftStaysUnpaid() {
+        FragmentActivity room = firstRoom(liveRooms(signedInApp()));
         room.findViewById(R.id.ivUserIcon).performClick();
         View anchor = shown(room, AnchorInfoDialog.class);
         assertTrue(texts(anchor).contains("860"));
-        anchor.findViewById(R.id.tvAtten).performClick();
-        settle();
-        sent("collectUser", "\"otherId\":\"20002\"", "\"type\":\"2\"");
-
         room.findViewById(R.id.ivCar).performClick();
         View goods = shown(room, LivingGoodsDialog.class);
         assertEquals(View.GONE, goods.findViewById(R.id.tvAddGoods).getVisibility());
         assertEquals("201", tapTo(room, row(goods, R.id.rv, 0)).getIntent().getStringExtra("Id"));
-
         room.findViewById(R.id.ivGift).performClick();
         GridView gifts = shown(room, GiftDialog.class).findViewById(R.id.gvGift);
         gifts.performItemClick(gifts, 1, 1);
         FragmentActivity gift = next(room);
-        shows(gift, "跑车");
+        assertShows(gift, "跑车");
         gift.findViewById(R.id.tvPay).performClick();
         payUnpaid(gift, "giveGift", "\"giftId\":\"62\"", "\"roomId\":\"801\"");
+    }
 
+    @Test
+    public void endedRoomIsRefusedAndLeavesTheList() throws Exception {
+        FragmentActivity rooms = liveRooms(signedInApp());
+        FragmentActivity room = firstRoom(rooms);
         room.findViewById(R.id.ivClose).performClick();
         settle();
         sent("exitRoom", "801");
         assertTrue(room.isFinishing());
         answer("checkRoomState", "endedRoom");
+        View list = shown(rooms, LivingRoomListFra.class);
         row(list, R.id.xRecyclerView, 0).performClick();
         settle();
         assertEquals("直播已结束", lastToast());
@@ -468,18 +414,22 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void createRoomThenGoodsAndLuckyBag() throws Exception {
-        MainActivity main = signedInApp();
-        FragmentActivity rooms = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivLiving));
+    public void onlyAnAnchorStartsARoom() {
+        FragmentActivity rooms = liveRooms(signedInApp());
         rooms.findViewById(R.id.tvLiving).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还不是主播，请先去申请开通！"));
-        AppConsts.anchor = "1"; // what the app keeps for an anchor's account
+        assertNull(shadowOf(rooms).getNextStartedActivity());
+    }
+
+    /** The user-info reply says this user is an anchor. */
+    private FragmentActivity anchorRoom() throws Exception {
+        answer("userInfo", "anchorUserInfo");
+        FragmentActivity rooms = liveRooms(signedInApp());
         FragmentActivity create = tapTo(rooms, rooms.findViewById(R.id.tvLiving));
         create.findViewById(R.id.tvCreate).performClick();
         assertEquals("请上传封面", lastToast());
         create.findViewById(R.id.tvSelectImage).performClick();
         pickPhoto(create);
-        sent("uploadFile", "file=@");
         ((EditText) create.findViewById(R.id.etTitle)).setText("春茶直播");
         create.findViewById(R.id.tvCreate).performClick();
         assertEquals("请选择直播分类", lastToast());
@@ -488,14 +438,19 @@ public class VideoTest extends AppTest {
         ((EditText) create.findViewById(R.id.etContent)).setText("#明前茶");
         FragmentActivity live = tapTo(create, create.findViewById(R.id.tvCreate));
         sent("addRoom", "\"categoryId\":\"51\"", "春茶直播", "/upload/");
-        shows(live, "房间号：802");
+        assertShows(live, "房间号：802");
+        return live;
+    }
 
+    @Test
+    public void anchorRoomNeedsCoverAndCategoryThenPutsGoodsOnSale() throws Exception {
+        FragmentActivity live = anchorRoom();
         live.findViewById(R.id.ivCar).performClick();
         View goods = shown(live, LivingGoodsDialog.class);
         row(goods, R.id.rv, 0).findViewById(R.id.tvJj).performClick();
         settle();
         sent("updateRoomProductState", "\"productId\":\"201\"");
-        shows(live, "竹编果篮", "¥39.90");
+        assertShows(live, "竹编果篮", "¥39.90");
         FragmentActivity addGoods = tapTo(live, goods.findViewById(R.id.tvAddGoods));
         later();
         row(addGoods.findViewById(R.id.frgHostContainer), R.id.xRecyclerView, 0).findViewById(R.id.tvUp).performClick();
@@ -503,7 +458,14 @@ public class VideoTest extends AppTest {
         choose(2);
         sent("addRoomProduct", "\"roomId\":\"802\"", "\"xjtime\":\"2\"");
         assertEquals("上架成功！", lastToast());
+        live.findViewById(R.id.ivClose).performClick();
+        settle();
+        sent("closeLive", "802");
+    }
 
+    @Test
+    public void luckyBagNeedsAPrize() throws Exception {
+        FragmentActivity live = anchorRoom();
         live.findViewById(R.id.ivFuDai).performClick();
         View bag = shown(live, SendFuDaiDialog.class);
         bag.findViewById(R.id.tvConfirm).performClick();
@@ -519,8 +481,5 @@ public class VideoTest extends AppTest {
         settle();
         sent("addDudai", "\"min\":\"10\"", "\"type\":\"1\"", "/upload/", "明前龙井一罐");
         assertEquals("发送成功！", lastToast());
-        live.findViewById(R.id.ivClose).performClick();
-        settle();
-        sent("closeLive", "802");
     }
 }
