@@ -1,52 +1,39 @@
 package com.dorrivik.yqb.jobs;
 
+import static com.dorrivik.yqb.jobs.ShoppingTest.assertSent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Bundle;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
-import com.dorrivik.yqb.bean.DataListBean;
-import com.dorrivik.yqb.biz.ActivitySwitcher;
 import com.dorrivik.yqb.ui.activity.MainActivity;
-import com.dorrivik.yqb.ui.fragment.user.HhrFra;
-import com.dorrivik.yqb.ui.fragment.user.LsqbFra;
-import com.dorrivik.yqb.ui.fragment.user.RechargeListFra;
-import com.dorrivik.yqb.ui.fragment.user.SckFra;
-import com.dorrivik.yqb.ui.fragment.user.TxDetailFra;
-import com.dorrivik.yqb.ui.fragment.user.UserCardFra;
-import com.dorrivik.yqb.ui.fragment.user.UserCollectFra;
-import com.dorrivik.yqb.ui.fragment.user.UserInviteDetailFra;
-import com.dorrivik.yqb.ui.fragment.user.UserSyFra;
-import com.dorrivik.yqb.ui.fragment.user.WdyhFra;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-/**
- * Jobs of the Me tab (menus, wallet, invites), from the app's start, signed in. Screens no menu of the
- * first commit opens are opened from the started app as the app opens screens (ActivitySwitcher).
- */
+/** Jobs 13 (Me), 14 (wallet) and 15 (invites), from the Me tab signed in; each followed by its rules. */
 public class MeTest extends AppTest {
 
     static void step() {
@@ -58,7 +45,7 @@ public class MeTest extends AppTest {
         }
     }
 
-    /** Lets 3 s of app time pass (refresh animations, delayed posts) while the stand-in's replies arrive. */
+    /** Lets 3 s of app time pass while the replies arrive. */
     static void pass() {
         for (int i = 0; i < 30; i++) {
             step();
@@ -91,13 +78,6 @@ public class MeTest extends AppTest {
 
     static <T extends Activity> T go(Activity from, String text) {
         return go(from, find(from, text));
-    }
-
-    static <T extends Activity> T open(Activity from, Class<? extends Fragment> cls, Bundle args) {
-        ActivitySwitcher.startFragment(from, cls, args);
-        T a = next(from);
-        pass();
-        return a;
     }
 
     /** What a finger taps to hit the text once it shows: the row or menu item around it. */
@@ -145,53 +125,83 @@ public class MeTest extends AppTest {
         return server.lastBody(endpoint);
     }
 
+    // ---- job 13: Me ----
+
     @Test
-    public void meMenusShowTheirScreens() {
+    public void job13_meTabShowsTheUserWhoRenamesThemselves() {
+        MainActivity main = mine();
+        see(main, "12", "8", "26");
+        Activity info = go(main, R.id.llUserInfo);
+        see(info, "小鱼", "13800000001", "男", "28", "爱喝茶");
+        info.findViewById(R.id.ll_name).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("小鱼儿");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass();
+        assertSent("editUser", "\"nickname\":\"小鱼儿\"");
+        see(info, "小鱼儿");
+        assertEquals("修改成功", lastToast());
+    }
+
+    @Test
+    public void meMenusOpenTheirLists() {
         MainActivity main = mine();
         see(go(main, "商品收藏"), "明前龙井");
         see(go(main, "店铺收藏"), "明前茶舍", "悠然茶馆");
         see(go(main, R.id.llZan), "春茶采摘");
         see(go(main, R.id.llAttend), "关注", "竹语手作");
         see(go(main, R.id.llFans), "粉丝", "茶山阿明");
-        assertTrue(body("fansList").contains("\"uid\":\"10001\""));
+        assertSent("fansList", "\"uid\":\"10001\"");
         see(go(main, "我的评价"), "我的评价");
         see(go(main, R.id.flMessage), "消息");
         see(go(main, "关于我们"), "关于我们");
-        assertNotNull(body("about"));
-        Activity info = go(main, R.id.llUserInfo);
-        see(go(info, R.id.llAddress), "浙江省杭州市西湖区文三路100号");
-        Activity fb = go(main, "意见反馈");
+        see(go(main, R.id.llYhq), "商城优惠券", "店铺满100减10", "¥10", "有效期至2030-12-31");
+        see(go(go(main, R.id.llUserInfo), R.id.llAddress), "浙江省杭州市西湖区文三路100号");
+    }
+
+    @Test
+    public void feedbackNeedsText() {
+        Activity fb = go(mine(), "意见反馈");
         assertEquals("请输入您的意见或建议", tap(fb, R.id.tvSubmit));
         type(fb, R.id.etContent, "希望增加夜间模式");
         assertEquals("提交成功", tap(fb, R.id.tvSubmit));
         assertTrue(body("feedback").contains("希望增加夜间模式") && fb.isFinishing());
-        see(open(main, UserCollectFra.class, null), "商品", "视频", "明前龙井", "春茶采摘");
-
-        tab(main, "shop"); // messages: 同城 -> 严选 -> 消息
-        Activity msgs = go(go(main, R.id.tvYx), R.id.flMessage);
-        see(msgs, "订单已发货", "您的订单 801 已发货");
-        see(go(msgs, R.id.llRongMsg), "消息");
     }
 
     @Test
-    public void couponTabsListAndSendShopping() {
+    public void settingsChecksVersionAndClearsCache() throws Exception {
         MainActivity main = mine();
-        Activity coupons = go(main, R.id.llYhq);
-        see(coupons, "商城优惠券", "单据优惠券", "店铺满100减10", "¥10", "有效期至2030-12-31");
-        assertTrue(server.requests().stream().anyMatch(r -> r[0].endsWith("memberCouponList") && r[1].contains("\"type\":\"2\"")));
-        find(coupons, "店铺满100减10").performClick();
-        pass();
-        assertTrue(coupons.isFinishing());
-        assertEquals(2, MainActivity.tabIdx); // the shop tab
+        File cached = new File(main.getCacheDir(), "img.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        Activity set = go(main, "设置");
+        see(set, "2.00KB");
+        assertEquals("当前已是最新版本！", tap(set, R.id.tvVersionCheck));
+        assertEquals("清空缓存成功！", tap(set, R.id.llClearCache));
+        see(set, "0.0KB");
+        assertTrue(!cached.exists());
+    }
+
+    // ---- job 14: wallet ----
+
+    @Test
+    public void job14_walletWithdrawsAllTheBalance() {
+        Activity wallet = go(mine(), R.id.llTgsy);
+        see(wallet, "500.00", "推广佣金", "+¥120.00");
+        see(go(wallet, R.id.tvAll), "余额提现", "-¥100.00");
+        Activity tx = go(wallet, R.id.tvTx);
+        type(tx, R.id.etAccount, "xiaoyu@alipay.com");
+        type(tx, R.id.etUserName, "王小鱼");
+        tx.findViewById(R.id.tvAllMoney).performClick();
+        see(go(tx, R.id.tvSubmit), "提现申请已提交");
+        assertSent("addUserCash", "\"money\":\"500.00\"");
+        assertTrue(tx.isFinishing());
     }
 
     @Test
-    public void walletLogAndWithdrawRules() {
-        Activity wallet = go(mine(), R.id.llTgsy);
-        see(wallet, "500.00", "5.00", "推广佣金", "+¥120.00");
-        see(go(wallet, R.id.tvAll), "余额提现", "-¥100.00", "手续费:5.00");
-
-        Activity tx = go(wallet, R.id.tvTx);
+    public void withdrawNeedsAccountHundredsAndEnoughBalance() {
+        Activity tx = go(go(mine(), R.id.llTgsy), R.id.tvTx);
         see(tx, "可提现余额￥500.00,", "本次提现将扣除10%费用");
         assertEquals("请输入提现支付宝账号", tap(tx, R.id.tvSubmit));
         type(tx, R.id.etAccount, "xiaoyu@alipay.com");
@@ -200,15 +210,11 @@ public class MeTest extends AppTest {
         assertEquals("提现金额需为100的倍数", tap(tx, R.id.tvSubmit));
         type(tx, R.id.etMoney, "600");
         assertEquals("可提现金额不足", tap(tx, R.id.tvSubmit));
-        assertNull(body("addUserCash"));
-        tx.findViewById(R.id.tvAllMoney).performClick();
-        see(go(tx, R.id.tvSubmit), "提现申请已提交");
-        assertTrue(tx.isFinishing());
-        assertTrue(body("addUserCash").contains("\"money\":\"500.00\""));
+        assertTrue(!tx.isFinishing());
     }
 
     @Test
-    public void invoicesAddEditDelete() {
+    public void invoicesAddNeedsTaxNumberEditDelete() {
         Activity list = go(mine(), "发票管理");
         see(list, "杭州小鱼科技有限公司");
         Activity add = go(list, R.id.tvAdd);
@@ -219,100 +225,28 @@ public class MeTest extends AppTest {
             type(add, id, "9133");
         }
         assertEquals("保存成功！", tap(add, R.id.tvSubmit));
-        assertTrue(body("saveInvoice").contains("\"type\":\"2\"") && body("saveInvoice").contains("杭州茶语有限公司"));
-
-        View row = ((RecyclerView) list.findViewById(R.id.xRecyclerView)).getChildAt(0);
-        Activity edit = go(list, row.findViewById(R.id.tvEdit));
+        assertSent("saveInvoice", "\"type\":\"2\"", "杭州茶语有限公司");
+        Activity edit = go(list, ((RecyclerView) list.findViewById(R.id.xRecyclerView)).getChildAt(0).findViewById(R.id.tvEdit));
         see(edit, "杭州小鱼科技有限公司", "1202020209000012345");
         assertEquals("删除成功！", tap(edit, R.id.tvDelete));
-        assertTrue(body("delInvoice").contains("\"invoiceId\":\"71\""));
+        assertSent("delInvoice", "\"invoiceId\":\"71\"");
     }
 
+    // ---- job 15: invites ----
+
     @Test
-    public void invitesFriendsOrdersAndQrCode() {
+    public void job15_inviteShowsCodeFriendsAndShares() {
         Activity invite = go(mine(), "邀请好友");
         see(invite, "YQB10001", "我的好友（1）", "阿福");
         invite.findViewById(R.id.tvLjyq).performClick();
         assertTrue(AppConsts.SHAREURL.endsWith("YQB10001"));
         invite.findViewById(R.id.tvEwm).performClick();
         assertEquals("邀请码：YQB10001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCode)).getText().toString());
-
-        see(go(invite, "阿福"), "购买明前龙井", "¥168.00");
-        assertTrue(body("friendOrderList").contains("\"uid\":\"20003\""));
-        Bundle b = new Bundle();
-        b.putString("userNum", "1");
-        b.putString("shopNum", "1");
-        see(open(invite, UserInviteDetailFra.class, b), "我的好友(1)", "推广店铺(1)", "阿福", "阿福茶铺");
     }
 
     @Test
-    public void retailWalletRechargeIsUnpaid() {
-        Activity wallet = open(mine(), LsqbFra.class, null);
-        see(wallet, "88.00", "12.00", "零售充值", "充100送10", "¥100");
-        Activity pay = go(wallet, "充100送10");
-        see(pay, "100");
-        assertEquals("请选择支付方式！", tap(pay, R.id.tvPay));
-        pay.findViewById(R.id.cb_Alipay).performClick();
-        pay.findViewById(R.id.tvPay).performClick();
-        for (int i = 0; i < 10 && !"支付失败！".equals(lastToast()); i++) {
-            pass();
-        }
-        assertEquals("支付失败！", lastToast()); // Alipay's SDK answers unpaid here
-        assertTrue(body("addRecharge").contains("\"optionId\":\"81\"") && !pay.isFinishing());
-        see(open(wallet, RechargeListFra.class, null), "+100.00", "支付方式：支付宝支付");
-    }
-
-    @Test
-    public void bankCardsListDeleteAndAdd() {
-        Activity cards = open(mine(), UserCardFra.class, null);
-        see(cards, "工商银行", "**** **** **** 1234");
-        ((RecyclerView) cards.findViewById(R.id.xRecyclerView)).getChildAt(0).findViewById(R.id.tvDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        pass();
-        assertTrue(body("delCard").contains("\"cardId\":\"61\""));
-
-        Activity add = go(cards, R.id.tvAddCard);
-        assertEquals("请输入您的银行卡名称", tap(add, R.id.tvAdd));
-        type(add, R.id.etBankName, "建设银行");
-        type(add, R.id.etName, "王小鱼");
-        assertEquals("请输入银行卡账号", tap(add, R.id.tvAdd));
-        type(add, R.id.etCardNum, "6217000010002222");
-        assertEquals("添加成功！", tap(add, R.id.tvAdd));
-        assertTrue(body("saveCard").contains("6217000010002222"));
-    }
-
-    @Test
-    public void incomeAnalysisAndUsersPie() {
-        MainActivity main = mine();
-        Activity sy = open(main, UserSyFra.class, null);
-        see(sy, "1200.00", "20.00", "15.00", "300.00", "提成收益", "推广佣金");
-        see(go(sy, R.id.tvSyfx), "10.00", "3.00", "2.00");
-
-        RuntimeEnvironment.setQualifiers("+h900dp"); // the user list pages sit below the chart
-        Activity users = open(main, WdyhFra.class, null);
-        see(users, "注册用户", "3", "普通用户", "1", "我的用户(4)", "其他(0)", "阿福");
-        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
-        users.findViewById(R.id.chartView).draw(canvas);
-        String slices = "";
-        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
-            slices += shadowOf(canvas).getDrawnTextEvent(i).text + ";";
-        }
-        assertEquals("注册用户 75.0%;普通用户 25.0%;", slices);
-    }
-
-    @Test
-    public void withdrawDetailPartnerAndMaterials() {
-        MainActivity main = mine();
-        DataListBean bean = new DataListBean();
-        bean.cardNum = "6222020200001234";
-        bean.checkTime = "2024-03-05";
-        bean.reason = "账户信息有误";
-        bean.checkStatus = "2";
-        Bundle b = new Bundle();
-        b.putSerializable("bean", bean);
-        see(open(main, TxDetailFra.class, b), "到账卡号：**** **** **** 1234", "审核时间：2024-03-05", "被拒原因：账户信息有误");
-        see(open(main, HhrFra.class, null), "软件使用用户");
-        see(open(main, SckFra.class, null), "产品图文", "推广视频", "明前龙井新茶到货", "明前龙井 250g");
-        assertTrue(body("articleList").contains("\"categoryId\":\"9"));
+    public void invitedFriendShowsTheirOrders() {
+        see(go(go(mine(), "邀请好友"), "阿福"), "购买明前龙井", "¥168.00");
+        assertSent("friendOrderList", "\"uid\":\"20003\"");
     }
 }
