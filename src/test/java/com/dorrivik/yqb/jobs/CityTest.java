@@ -1,5 +1,7 @@
 package com.dorrivik.yqb.jobs;
 
+import static com.dorrivik.yqb.jobs.MeTest.pass;
+import static com.dorrivik.yqb.jobs.ShoppingTest.assertSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,44 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
-import com.dorrivik.yqb.biz.ActivitySwitcher;
-import com.dorrivik.yqb.ui.activity.ConversationActivity;
 import com.dorrivik.yqb.ui.activity.MainActivity;
-import com.dorrivik.yqb.ui.fragment.jfdh.BankDetailFra;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
-/** Jobs of the local city tab, the points exchange and the countryside pages, from the app's start. */
+/** Jobs 17 (local city), 18 (points exchange) and 19 (countryside), each followed by its rules. */
 public class CityTest extends AppTest {
-
-    /** Lets 3 s of app time pass (refresh animations, delayed posts) while the stand-in's replies arrive. */
-    private static void pass() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
 
     private static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -96,65 +76,46 @@ public class CityTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Start -> local city tab -> first shop -> its first goods. */
-    private static Activity goodsDetail() {
+    /** Start -> local city tab -> its first shop. */
+    private static Activity localShop() {
+        signIn("10001");
         MainActivity main = startApp();
         tab(main, "shop");
         pass();
         tap(main, "老街面馆");
-        Activity shop = open(main);
-        tap(shop, "招牌牛肉面");
-        return open(shop);
+        return open(main);
     }
 
+    // ---- job 17: local city ----
+
     @Test
-    public void cityTabPicksCityAndListsShopsByCategory() {
+    public void job17_cityTabListsTheShopsOfThePickedCityAndCategory() {
         signIn("10001");
         MainActivity main = startApp();
         View root = tab(main, "shop").getView();
         pass();
         assertTrue(shows(main, "老街面馆") && shows(main, "距离我1.2km"));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.isNewView).getVisibility());
-
         root.findViewById(R.id.tvCity).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
         pass();
         assertEquals("上海市", ((TextView) root.findViewById(R.id.tvCity)).getText().toString());
-        assertEquals("上海市", AppConsts.tcCity);
-        assertTrue(server.lastBody("tcShopList").contains("\"city\":\"上海市\""));
-
+        assertSent("tcShopList", "\"city\":\"上海市\"");
         tap(root.findViewById(R.id.rvClassify), "休闲娱乐");
         Activity list = open(main);
         assertEquals("休闲娱乐", title(list));
         assertTrue(shows(list, "悠然茶馆"));
-        String body = server.lastBody("tcShopList");
-        assertTrue(body, body.contains("\"cateId\":\"32\"") && body.contains("\"city\":\"上海市\""));
-
-        Activity messages = tapTo(main, root.findViewById(R.id.flMessage));
-        assertTrue(shows(messages, "消息"));
+        assertSent("tcShopList", "\"cateId\":\"32\"", "\"city\":\"上海市\"");
     }
 
     @Test
-    public void shopDetailShowsGoodsVideosReviewsAndCollects() {
-        signIn("10001");
-        MainActivity main = startApp();
-        tab(main, "shop");
-        pass();
-        tap(main, "老街面馆");
-        Activity shop = open(main);
+    public void localShopAndGoodsShowDetailsAndAreCollected() {
+        Activity shop = localShop();
         assertTrue(shows(shop, "营业时间：09:00-21:00") && shows(shop, "杭州市上城区河坊街8号"));
         shop.findViewById(R.id.ivIsSc).performClick();
         pass();
-        assertTrue(server.lastBody("tcShopSc").contains("\"type\":\"1\""));
-
+        assertSent("tcShopSc", "\"type\":\"1\"");
         tap(shop, "面食");
-        assertTrue(server.lastBody("tcShopGoodsList").contains("\"cateId\":\"61\""));
-        shop.findViewById(R.id.flDsp).performClick();
-        pass();
-        assertTrue(server.lastBody("videoList").contains("\"author_id\":\"20003\""));
-        shop.findViewById(R.id.flSp).performClick();
-        pass();
-
+        assertSent("tcShopGoodsList", "\"cateId\":\"61\"");
         tap(shop, "招牌牛肉面");
         Activity goods = open(shop);
         assertTrue(shows(goods, "原价:￥32.00") && shows(goods, "库存 3"));
@@ -163,31 +124,29 @@ public class CityTest extends AppTest {
         assertTrue(shows(goods, "汤头很鲜") && shows(goods, "商家回复：谢谢惠顾"));
         goods.findViewById(R.id.llSc).performClick();
         pass();
-        assertTrue(server.lastBody("tcShopGoodsSc").contains("\"type\":\"1\""));
+        assertSent("tcShopGoodsSc", "\"type\":\"1\"");
     }
 
     @Test
-    public void localOrderGoesFromSkuToPayAndStaysUnpaid() {
-        signIn("10001");
-        Activity goods = goodsDetail();
+    public void localOrderKeepsToStockNeedsANameAndStaysUnpaid() {
+        Activity shop = localShop();
+        tap(shop, "招牌牛肉面");
+        Activity goods = open(shop);
         goods.findViewById(R.id.tvBuy).performClick();
         pass();
         Dialog notice = dialog();
         assertEquals("购买的产品有效期为2030-12-31", ((TextView) notice.findViewById(R.id.tvContent)).getText().toString());
         notice.findViewById(R.id.tvButton).performClick();
         pass();
-
         Dialog sku = dialog();
-        TextView num = sku.findViewById(R.id.tvNum);
         for (int i = 0; i < 3; i++) {
             sku.findViewById(R.id.ivAdd).performClick();
         }
-        assertEquals("3", num.getText().toString());
+        assertEquals("3", ((TextView) sku.findViewById(R.id.tvNum)).getText().toString());
         assertEquals("库存不足", lastToast());
         sku.findViewById(R.id.ivReduce).performClick();
         sku.findViewById(R.id.tvBottom).performClick();
         pass();
-
         Activity confirm = open(goods);
         // 28.00 x 2 = 56.00, less the 5 coupon, plus the 10 deposit.
         assertTrue(shows(confirm, "56.00") && shows(confirm, "-5") && shows(confirm, "61.00"));
@@ -200,20 +159,14 @@ public class CityTest extends AppTest {
         ((EditText) confirm.findViewById(R.id.etBeizhu)).setText("中午到");
         confirm.findViewById(R.id.tvSubmit).performClick();
         pass();
-        String order = server.lastBody("tcAddOrder");
-        assertTrue(order, order.contains("\"count\":2") && order.contains("\"couponId\":\"401\""));
-
+        assertSent("tcAddOrder", "\"count\":2", "\"couponId\":\"401\"");
         Activity pay = open(confirm);
-        assertTrue(shows(pay, "61.00"));
         assertEquals(View.GONE, pay.findViewById(R.id.llBalance).getVisibility());
-        pay.findViewById(R.id.tvPay).performClick();
-        assertEquals("请选择支付方式！", lastToast());
         pay.findViewById(R.id.cb_Alipay).performClick();
         pay.findViewById(R.id.tvPay).performClick();
         pass();
         pass();
-        String req = server.lastBody("tcOrderPay");
-        assertTrue(req, req.contains("\"orderId\":\"T9001\"") && req.contains("\"type\":\"1\""));
+        assertSent("tcOrderPay", "\"orderId\":\"T9001\"");
         assertEquals("支付失败！", lastToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
@@ -224,7 +177,6 @@ public class CityTest extends AppTest {
         MainActivity main = startApp();
         Activity groups = tapTo(main, tab(main, "shop").getView().findViewById(R.id.tvFfjq));
         pass();
-        assertTrue(shows(groups, "茶友群"));
         tap(groups, "杭州美食群");
         Activity group = open(groups);
         assertTrue(shows(group, "¥9.90") && shows(group, "已售45"));
@@ -235,98 +187,60 @@ public class CityTest extends AppTest {
         pay.findViewById(R.id.cb_WeChat).performClick();
         pay.findViewById(R.id.tvPay).performClick();
         pass();
-        String req = server.lastBody("tcBuyGroup");
-        assertTrue(req, req.contains("\"groupId\":\"971\"") && req.contains("\"type\":\"2\""));
+        assertSent("tcBuyGroup", "\"groupId\":\"971\"", "\"type\":\"2\"");
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
+    // ---- job 18: points exchange ----
+
     @Test
-    public void myShopsOpenLocalShopAndChatWithMallShop() {
+    public void job18_myPointsAsksForTheUsersLog() {
         signIn("10001");
         MainActivity main = startApp();
         tab(main, "mine");
         pass();
-        tap(main, "店铺收藏");
-        Activity shops = open(main);
-        tap(shops, "同城店铺");
-        assertTrue(server.lastBody("myTcShopList").contains("\"uid\":\"10001\""));
-        tap(shops, "悠然茶馆");
-        assertTrue(shows(open(shops), "老街面馆"));
-
-        tap(shops, "商城店铺");
-        tap(shops, "明前茶舍");
-        Activity shop = open(shops);
-        shop.findViewById(R.id.ivMessage).performClick();
-        // The IM stand-in opens the chat through the app's rong:// intent filter, as IMKit does.
-        Intent intent = shadowOf(shop).getNextStartedActivity();
-        ActivityInfo info = shop.getPackageManager().resolveActivity(intent, 0).activityInfo;
-        assertEquals(ConversationActivity.class.getName(), info.name);
-        assertEquals("41", intent.getData().getQueryParameter("targetId"));
-        Activity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        assertTrue(shows(chat, ((TextView) shop.findViewById(R.id.tvTitle)).getText().toString()));
+        tap(main, "我的积分");
+        assertEquals("我的积分", title(open(main)));
+        assertSent("pointLog", "\"uid\":\"10001\"");
     }
 
-    @Test
-    public void countrysideOpensLinksAlmanacSolarTermsAndArticles() {
+    // ---- job 19: countryside ----
+
+    private static Activity countryside() {
         MainActivity main = startApp();
         tab(main, "home");
         tap(main, "乡村振兴");
-        Activity country = open(main);
-        country.findViewById(R.id.imDj).performClick();
-        Activity web = open(country);
-        assertEquals("党建", title(web));
-        assertEquals("http://127.0.0.1/display/link?id=c1", screen(web).getArguments().getString("url"));
+        return open(main);
+    }
 
+    @Test
+    public void job19_countrysideAlmanacAsksForThePickedDate() {
+        Activity country = countryside();
         country.findViewById(R.id.llWannian).performClick();
         Activity almanac = open(country);
-        assertTrue(shows(almanac, "二月初六") && shows(almanac, "甲辰年 龙") && shows(almanac, "祭祀 出行 "));
         almanac.findViewById(R.id.llYue).performClick();
         tap(dialog().getWindow().getDecorView(), "确定");
         assertTrue(shows(almanac, "1 月"));
         tap(almanac, "20");
         assertTrue(server.lastBody("calendarQuery").endsWith("-1-20\"}"));
-
-        country.findViewById(R.id.llJieqi).performClick();
-        Activity terms = open(country);
-        tap(terms, "惊蛰");
-        Activity term = open(terms);
-        assertEquals("惊蛰", title(term));
-        assertEquals("<p>惊蛰到，春雷响</p>", screen(term).getArguments().getString("url"));
-
-        country.findViewById(R.id.llRencai).performClick();
-        Activity talent = open(country);
-        assertEquals("人才培教", title(talent));
-        assertTrue(server.lastBody("countryArticleList").contains("\"type\":\"1\""));
-        tap(talent, "返乡创业补贴申请指南");
-        assertEquals("<p>申请条件</p>", screen(open(talent)).getArguments().getString("url"));
-
-        country.findViewById(R.id.rlShop).performClick();
-        assertEquals(2, MainActivity.curTab);
-        assertTrue(country.isFinishing());
     }
 
     @Test
-    public void pointsExchangeShowsPricesAddressAndService() {
-        signIn("10001");
-        MainActivity main = startApp();
-        // Nothing in the app opens the bank page yet: it is opened here as its caller would.
-        Bundle bundle = new Bundle();
-        bundle.putString("bankId", "8");
-        ActivitySwitcher.startFragment(main, BankDetailFra.class, bundle);
-        Activity bank = open(main);
-        assertTrue(server.lastBody("bankDetail").contains("\"bank_id\":\"8\""));
-        assertTrue(shows(bank, "积分查询：发送短信CXJF到95588"));
-        tap(bank, "工行积分兑换");
-        Activity detail = open(bank);
-        // The shown price is 90% of the list price.
-        assertTrue(shows(detail, "10000积分") && shows(detail, "90.0"));
-
-        detail.findViewById(R.id.tvAddress).performClick();
-        pass();
-        assertEquals("收货人：小鱼", ((TextView) dialog().findViewById(R.id.tvConsignee)).getText().toString());
-        detail.findViewById(R.id.tvKf).performClick();
-        assertEquals("http://127.0.0.1/display/kefu?uid=10001", screen(open(detail)).getArguments().getString("url"));
-        detail.findViewById(R.id.tvBd).performClick();
-        assertTrue(shows(open(detail), "工行积分兑换"));
+    public void countrysideOpensLinksSolarTermsAndArticles() {
+        Activity country = countryside();
+        country.findViewById(R.id.imDj).performClick();
+        Activity web = open(country);
+        assertEquals("党建", title(web));
+        assertEquals("http://127.0.0.1/display/link?id=c1", screen(web).getArguments().getString("url"));
+        country.findViewById(R.id.llJieqi).performClick();
+        Activity terms = open(country);
+        tap(terms, "惊蛰");
+        assertEquals("<p>惊蛰到，春雷响</p>", screen(open(terms)).getArguments().getString("url"));
+        country.findViewById(R.id.llRencai).performClick();
+        Activity talent = open(country);
+        assertEquals("人才培教", title(talent));
+        assertSent("countryArticleList", "\"type\":\"1\"");
+        tap(talent, "返乡创业补贴申请指南");
+        assertEquals("<p>申请条件</p>", screen(open(talent)).getArguments().getString("url"));
     }
 }

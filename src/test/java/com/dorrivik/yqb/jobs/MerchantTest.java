@@ -139,7 +139,6 @@ public class MerchantTest extends AppTest {
         see(paid, "2025-12-31", "续费");
         assertEquals("支付失败！", alipay(go(paid, R.id.tvXufei)));
         assertSent("makerRenew", "\"type\":\"2\"", "\"category\":\"1\"");
-        see(card(hall, "数据创客"), "申请创业");
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ShoppingTest extends AppTest {
         return ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("Menu")).getView();
     }
 
-    /** The stand-in answers one entry per endpoint: this points one of the app's Url settings at another entry. */
+    /** Points one of the app's Url settings at another data.json entry. */
     static String answerFrom(String urlField, String entry) throws Exception {
         String old = (String) Url.class.getField(urlField).get(null);
         Url.class.getField(urlField).set(null, Url.IP + "/sideline/api/" + entry);

@@ -183,7 +183,7 @@ public class VideoTest extends AppTest {
         }
     }
 
-    /** Home "publish": the stand-in recorder gives the chosen file, which is uploaded to the address createUploadVideo gives. */
+    /** Home → 发布: the recorder hands back a picked file, which is uploaded. */
     private static View recordAndUpload(MainActivity main) throws Exception {
         Activity host = tapTo(main, tab(main, "home").getView().findViewById(R.id.ivPush));
         View v = host.findViewById(R.id.frgHostContainer);
