@@ -1,6 +1,7 @@
 package com.dorrivik.yqb.jobs;
 
 import static com.dorrivik.yqb.jobs.ShoppingTest.assertShows;
+import static com.dorrivik.yqb.jobs.ShoppingTest.click;
 import static com.dorrivik.yqb.jobs.ShoppingTest.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -229,8 +230,7 @@ public class VideoTest extends AppTest {
         p.tvCommNum.performClick();
         View cv = shown(main, VideoCommentDialogFra.class);
         ((EditText) cv.findViewById(R.id.etComment)).setText("明前茶真香");
-        cv.findViewById(R.id.tvComment).performClick();
-        settle();
+        click(cv, R.id.tvComment);
         sent("addVideoComment", "明前茶真香", "\"videoId\":\"501\"");
         assertEquals("7", p.tvCommNum.getText().toString());
     }
@@ -246,8 +246,7 @@ public class VideoTest extends AppTest {
         row(cv, R.id.xRecyclerView, 0).findViewById(R.id.llItem).performClick();
         assertEquals("回复：手作小林", ((EditText) cv.findViewById(R.id.etComment)).getHint().toString());
         ((EditText) cv.findViewById(R.id.etComment)).setText("谢谢");
-        cv.findViewById(R.id.tvComment).performClick();
-        settle();
+        click(cv, R.id.tvComment);
         sent("addVideoComment", "谢谢", "\"commentId\":\"9001\"");
     }
 
@@ -270,8 +269,7 @@ public class VideoTest extends AppTest {
         report.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择举报原因", lastToast());
         row(report.findViewById(R.id.frgHostContainer), R.id.recyclerView, 1).performClick();
-        report.findViewById(R.id.tvConfirm).performClick();
-        settle();
+        click(report, R.id.tvConfirm);
         sent("reportVideo", "\"videoId\":\"501\"", "违法犯罪");
         assertEquals("举报成功", lastToast());
         assertTrue(report.isFinishing());
@@ -287,8 +285,7 @@ public class VideoTest extends AppTest {
         assertNotNull(((ImageView) v.findViewById(R.id.iv_vedio)).getDrawable());
         ((EditText) v.findViewById(R.id.etTitle)).setText("春茶上新");
         ((CheckBox) v.findViewById(R.id.cbAgree)).setChecked(true);
-        v.findViewById(R.id.tvPush).performClick();
-        settle();
+        click(v, R.id.tvPush);
         sent("addVideo", "\"videoId\":\"vod-9001\"", "春茶上新");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("视频需要后台审核，请耐心等待。"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvButton).performClick();
@@ -312,8 +309,7 @@ public class VideoTest extends AppTest {
         assertEquals("请阅读并同意《亿齐播主播带货服务条款》", lastToast());
         answer("addVideo", "refusedVideo");
         ((CheckBox) v.findViewById(R.id.cbAgree)).setChecked(true);
-        v.findViewById(R.id.tvPush).performClick();
-        settle();
+        click(v, R.id.tvPush);
         assertEquals("视频标题含违规内容", lastToast());
         assertFalse(((Activity) v.getContext()).isFinishing());
     }
@@ -372,8 +368,7 @@ public class VideoTest extends AppTest {
         FragmentActivity room = firstRoom(rooms);
         sent("checkRoomState", "\"roomId\":\"801\"");
         assertShows(room, "手作小林", "1.2万", "关注");
-        room.findViewById(R.id.tvAtten).performClick();
-        settle();
+        click(room, R.id.tvAtten);
         sent("collectUser", "\"otherId\":\"20002\"", "\"type\":\"1\"");
         assertShows(room, "已关注");
     }
@@ -401,8 +396,7 @@ public class VideoTest extends AppTest {
     public void endedRoomIsRefusedAndLeavesTheList() throws Exception {
         FragmentActivity rooms = liveRooms(signedInApp());
         FragmentActivity room = firstRoom(rooms);
-        room.findViewById(R.id.ivClose).performClick();
-        settle();
+        click(room, R.id.ivClose);
         sent("exitRoom", "801");
         assertTrue(room.isFinishing());
         answer("checkRoomState", "endedRoom");
@@ -458,8 +452,7 @@ public class VideoTest extends AppTest {
         choose(2);
         sent("addRoomProduct", "\"roomId\":\"802\"", "\"xjtime\":\"2\"");
         assertEquals("上架成功！", lastToast());
-        live.findViewById(R.id.ivClose).performClick();
-        settle();
+        click(live, R.id.ivClose);
         sent("closeLive", "802");
     }
 
@@ -477,8 +470,7 @@ public class VideoTest extends AppTest {
         choose(1);
         bag.findViewById(R.id.llGift).performClick();
         choose(0);
-        bag.findViewById(R.id.tvConfirm).performClick();
-        settle();
+        click(bag, R.id.tvConfirm);
         sent("addDudai", "\"min\":\"10\"", "\"type\":\"1\"", "/upload/", "明前龙井一罐");
         assertEquals("发送成功！", lastToast());
     }
