@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's RongIM (not served here; the IM service can't be had).
 // Written from the app's calls: it keeps the providers, observers and user infos it is given,
-// answers connect the way an unreachable IM service would, and opens the app's conversation screen.
+// connects with any non-empty token (no IM server issues or checks tokens here), disconnects on logout,
+// and opens the app's conversation screen.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static UserInfoProvider userInfoProvider;
     private static RongIMClient.ConnectionStatusListener statusListener;
+    private static boolean connected;
 
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
@@ -48,17 +50,26 @@ public class RongIM {
         statusListener = listener;
     }
 
-    /** No IM server is reachable from here: reports the network as unavailable, on the main looper. */
-    public static void connect(String token, final RongIMClient.ConnectCallback callback) {
+    /** A non-empty token connects (CONNECTED, then onSuccess with the token as the user's id); else onTokenIncorrect. */
+    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (statusListener != null) {
-                    statusListener.onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+                if (token == null || token.isEmpty()) {
+                    callback.onTokenIncorrect();
+                    return;
                 }
-                callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+                connected = true;
+                changed(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                callback.onSuccess(token);
             }
         });
+    }
+
+    private static void changed(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
+        if (statusListener != null) {
+            statusListener.onChanged(status);
+        }
     }
 
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
@@ -80,7 +91,11 @@ public class RongIM {
         context.startActivity(intent);
     }
 
-    /** There is never a live connection to close. */
+    /** Closes the connection, if there is one. */
     public void logout() {
+        if (connected) {
+            connected = false;
+            changed(RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+        }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMLib's RongIMClient (not served here; the IM service can't be had): its callback types,
-// and chat rooms that answer joining, leaving and sending the way an unreachable IM service would.
+// and chat rooms kept in this process. A joined room takes the messages sent to it; the only client in a room is
+// this app's own, and a sender's own message is not handed back to it, so nothing is ever received.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -7,12 +8,17 @@ import android.os.Looper;
 
 import io.rong.imlib.model.Message;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
 
+    private final Set<String> joinedRooms = new HashSet<>();
+
     public enum ErrorCode {
-        RC_NET_UNAVAILABLE, KICKED_FROM_CHATROOM
+        KICKED_FROM_CHATROOM, NOT_IN_CHATROOM
     }
 
     public abstract static class OperationCallback {
@@ -29,35 +35,48 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    /** No message ever arrives from an unreachable service. */
+    /** Nothing arrives: no other client shares this process's rooms. */
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
     }
 
-    public void joinChatRoom(String chatRoomId, int defMessageCount, final OperationCallback callback) {
-        unreachable(callback);
+    public void joinChatRoom(final String chatRoomId, int defMessageCount, final OperationCallback callback) {
+        onMainLooper(new Runnable() {
+            @Override
+            public void run() {
+                joinedRooms.add(chatRoomId);
+                callback.onSuccess();
+            }
+        });
     }
 
-    public void quitChatRoom(String chatRoomId, final OperationCallback callback) {
-        unreachable(callback);
+    public void quitChatRoom(final String chatRoomId, final OperationCallback callback) {
+        onMainLooper(new Runnable() {
+            @Override
+            public void run() {
+                joinedRooms.remove(chatRoomId);
+                callback.onSuccess();
+            }
+        });
     }
 
+    /** A message to a joined room is attached, then sent; to any other it fails with NOT_IN_CHATROOM. */
     public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        onMainLooper(new Runnable() {
             @Override
             public void run() {
-                callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+                if (!joinedRooms.contains(message.getTargetId())) {
+                    callback.onError(message, ErrorCode.NOT_IN_CHATROOM);
+                    return;
+                }
+                callback.onAttached(message);
+                callback.onSuccess(message);
             }
         });
     }
 
-    /** Reports the network as unavailable, on the main looper as IMLib answers. */
-    private static void unreachable(final OperationCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
-            }
-        });
+    /** Answers on the main looper, as IMLib does. */
+    private static void onMainLooper(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     public abstract static class ConnectCallback {

@@ -5,6 +5,7 @@ import static com.dorrivik.yqb.jobs.ShoppingTest.click;
 import static com.dorrivik.yqb.jobs.ShoppingTest.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
+import com.dorrivik.yqb.adapter.LiveCommentAdapter;
 import com.dorrivik.yqb.aliyun.util.FastClickUtil;
 import com.dorrivik.yqb.dialog.RoomUserDialog;
 import com.dorrivik.yqb.http.Url;
@@ -70,6 +72,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 9 (short videos), 10 (publish), 11 (courses) and 12 (live rooms), each followed by its rules. */
@@ -392,18 +395,25 @@ public class VideoTest extends AppTest {
         assertShows(room, "已关注");
     }
 
-    /** The IM service is unreachable: a comment stays in its box, unlisted. */
-    @Test
-    public void roomCommentFailsOfflineGoodsOpenAndAGiftStaysUnpaid() {
-        FragmentActivity room = firstRoom(liveRooms(signedInApp()));
-        ((EditText) room.findViewById(R.id.etContent)).setText("果篮多大？");
+    /** Types a comment, sends it and returns the room's comment list. */
+    private static List<String> comment(FragmentActivity room, String text) {
+        ((EditText) room.findViewById(R.id.etContent)).setText(text);
         room.findViewById(R.id.tvSend).performClick();
-        for (int i = 0; i < 100 && !"评论发送失败，请检查网络".equals(lastToast()); i++) {
-            settle();
-        }
-        assertEquals("评论发送失败，请检查网络", lastToast());
-        assertEquals(0, ((RecyclerView) room.findViewById(R.id.rvComment)).getAdapter().getItemCount());
-        assertEquals("果篮多大？", ((EditText) room.findViewById(R.id.etContent)).getText().toString());
+        settle();
+        return ((LiveCommentAdapter) ((RecyclerView) room.findViewById(R.id.rvComment)).getAdapter()).getData();
+    }
+
+    /** The room's chat takes comments: each is listed in order and the box clears; an empty box sends nothing. */
+    @Test
+    public void roomCommentsAreListedGoodsOpenAndAGiftStaysUnpaid() {
+        FragmentActivity room = firstRoom(liveRooms(signedInApp()));
+        settle();
+        assertNotEquals("聊天室连接失败", lastToast());
+        comment(room, "果篮多大？");
+        assertEquals(Arrays.asList("我：果篮多大？", "我：能包邮吗"), comment(room, "能包邮吗"));
+        assertEquals("", ((EditText) room.findViewById(R.id.etContent)).getText().toString());
+        assertEquals(2, comment(room, "  ").size());
+        assertEquals("请输入评论内容", lastToast());
         room.findViewById(R.id.ivUserIcon).performClick();
         View anchor = shown(room, AnchorInfoDialog.class);
         assertTrue(texts(anchor).contains("860"));
@@ -465,8 +475,11 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void anchorRoomNeedsCoverAndCategoryThenPutsGoodsOnSale() throws Exception {
+    public void anchorRoomNeedsCoverAndCategoryTakesCommentsAndPutsGoodsOnSale() throws Exception {
         FragmentActivity live = anchorRoom();
+        settle();
+        assertNotEquals("聊天室连接失败", lastToast());
+        assertEquals(Arrays.asList("我：欢迎来到直播间"), comment(live, "欢迎来到直播间"));
         live.findViewById(R.id.ivCar).performClick();
         View goods = shown(live, LivingGoodsDialog.class);
         row(goods, R.id.rv, 0).findViewById(R.id.tvJj).performClick();
