@@ -67,6 +67,9 @@ public class PinTuanAdapter extends RecyclerView.Adapter<PinTuanAdapter.MyHolder
             public void OnItemClickListener(int position) {
             }
         });
+        while (myHolder.ryIcon.getItemDecorationCount() > 0) {
+            myHolder.ryIcon.removeItemDecorationAt(0);
+        }
         myHolder.ryIcon.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
