@@ -97,7 +97,18 @@ public class OkHttpHelper {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (final IOException e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(request, e);
+                        }
+                    });
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
