@@ -187,7 +187,7 @@ public class BaozhengActivity extends BaseFragAct implements View.OnClickListene
                     // several type "1" entries arrive, the last one wins.
                     switch (resultBean.authList.get(i).type) {
                         case "1":
-                            webView.loadData(resultBean.authList.get(i).content, "text/html", "UTF-8");
+                            webView.loadDataWithBaseURL(null, resultBean.authList.get(i).content, "text/html", "UTF-8", null);
                             if(StringUtil.isEmpty(resultBean.authList.get(i).value)){
                                 tvMoney.setText("0.00");
                             }else{
@@ -197,6 +197,8 @@ public class BaozhengActivity extends BaseFragAct implements View.OnClickListene
                             // The list is cleared before refilling so repeated onResume calls
                             // don't stack duplicates. Every rebuilt item starts unselected.
                             listBeans.clear();
+                            itemId = null;
+                            money = null;
                             for (int j = 0; j < resultBean.authList.get(i).itemList.size(); j++) {
                                 DataListBean dataListBean = new DataListBean();
                                 dataListBean.id = resultBean.authList.get(i).itemList.get(j).id;
