@@ -1,6 +1,6 @@
 // Stand-in for dkplayer's VideoView (not served here; no video renderer exists here).
 // A FrameLayout that keeps the URL and settings and reports its state to the controller;
-// it decodes and draws nothing, so after start() it stays preparing until released.
+// it decodes and draws nothing, so after start() it stays preparing until paused or released.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class VideoView<P> extends FrameLayout {
     public static final int SCREEN_SCALE_DEFAULT = 0;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
+    public static final int STATE_PAUSED = 4;
 
     private String url;
     private boolean looping;
@@ -46,6 +47,18 @@ public class VideoView<P> extends FrameLayout {
 
     public void start() {
         setState(STATE_PREPARING);
+    }
+
+    public void pause() {
+        if (state != STATE_IDLE) {
+            setState(STATE_PAUSED);
+        }
+    }
+
+    public void resume() {
+        if (state == STATE_PAUSED) {
+            setState(STATE_PREPARING);
+        }
     }
 
     public void release() {

@@ -196,6 +196,22 @@ public class CaiGouVideoPlayAct extends BaseFragAct implements View.OnClickListe
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoView != null) {
+            mVideoView.resume();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops all preloading and frees the shared player when the screen closes.
