@@ -185,6 +185,7 @@ public class CountryActivity extends BaseFragAct implements View.OnClickListener
                 finish();
                 break;
             case R.id.imDj:
+                if (linkList.size() <= 0) break;
                 // Index 0 is the same entry whose image countryHome puts on imDj. Keep both
                 // mappings in step.
                 bundle.putString("url", linkList.get(0).url);
@@ -192,56 +193,67 @@ public class CountryActivity extends BaseFragAct implements View.OnClickListener
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imCgzs:
+                if (linkList.size() <= 1) break;
                 bundle.putString("url", linkList.get(1).url);
                 bundle.putString("title", linkList.get(1).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imZxzx:
+                if (linkList.size() <= 2) break;
                 bundle.putString("url", linkList.get(2).url);
                 bundle.putString("title", linkList.get(2).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imNmcp:
+                if (linkList.size() <= 3) break;
                 bundle.putString("url", linkList.get(3).url);
                 bundle.putString("title", linkList.get(3).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imJlzx:
+                if (linkList.size() <= 4) break;
                 bundle.putString("url", linkList.get(4).url);
                 bundle.putString("title", linkList.get(4).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imPzzx:
+                if (linkList.size() <= 5) break;
                 bundle.putString("url", linkList.get(5).url);
                 bundle.putString("title", linkList.get(5).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imXczx:
+                if (linkList.size() <= 6) break;
                 bundle.putString("url", linkList.get(6).url);
                 bundle.putString("title", linkList.get(6).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imZbjl:
+                if (linkList.size() <= 7) break;
                 bundle.putString("url", linkList.get(7).url);
                 bundle.putString("title", linkList.get(7).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imHqyj:
+                if (linkList.size() <= 8) break;
                 bundle.putString("url", linkList.get(8).url);
                 bundle.putString("title", linkList.get(8).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imJklm:
+                if (linkList.size() <= 9) break;
                 bundle.putString("url", linkList.get(9).url);
                 bundle.putString("title", linkList.get(9).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imYzld:
+                if (linkList.size() <= 10) break;
                 bundle.putString("url", linkList.get(10).url);
                 bundle.putString("title", linkList.get(10).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
                 break;
             case R.id.imGyld:
+                if (linkList.size() <= 11) break;
                 bundle.putString("url", linkList.get(11).url);
                 bundle.putString("title", linkList.get(11).title);
                 ActivitySwitcher.startFragment(CountryActivity.this, WebFra.class, bundle);
