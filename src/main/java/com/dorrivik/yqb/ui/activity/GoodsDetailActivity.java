@@ -202,7 +202,6 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
     private PinTuanAdapter pinTuanAdapter;
     private ArrayList<ImageInfo> imageInfo = new ArrayList<>();
     private List<DataListBean> pingTuanListBeans = new ArrayList<>();
-    private String groupId;
     private String shareId;
     private List<DataListBean> groupUsers;
     private boolean isCollect = false;
@@ -257,9 +256,9 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
         pinTuanAdapter.setOnItemClickListener(new PinTuanAdapter.OnItemClickListener() {
             @Override
             public void OnItemClickListener(int position) {
-                // The tapped group's id is kept in the field, not just passed to this dialog.
-                // Later taps on the buy, common-buy or spec buttons also carry it.
-                groupId = pingTuanListBeans.get(position).groupId;
+                // The tapped group's id is passed only to this dialog and is not kept for later
+                // taps on the buy, common-buy or spec buttons.
+                String groupId = pingTuanListBeans.get(position).groupId;
                 GoodsSkuDialog goodsSkuDialog = new GoodsSkuDialog();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
@@ -324,7 +323,7 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
                 break;
             case R.id.tvBuy:
             case R.id.tvBuyCommon:
-            // The buy paths send type 0 and include groupId when a group was chosen earlier.
+            // The buy paths send type 0 and no groupId, so they start a new group.
             case R.id.tvGg:
                 GoodsSkuDialog goodsSkuDialog = new GoodsSkuDialog();
                 Bundle b = new Bundle();
@@ -334,9 +333,6 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
                 if (shareId != null) {
                     b.putString("shareId", shareId);
                 }
-                if (groupId != null) {
-                    b.putString("groupId", groupId);
-                }
                 goodsSkuDialog.setArguments(b);
                 goodsSkuDialog.show(getSupportFragmentManager(), "Menu");
                 break;
@@ -344,10 +340,16 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
             case R.id.tvShop:
                 // bean is set only when the detail request succeeds. Taps on this branch, on chat,
                 // and on the SKU dialogs read it.
+                if (bean == null) {
+                    break;
+                }
                 bundle.putString("Id", bean.shopId);
                 ActivitySwitcher.start(this, ShopDetailAct.class, bundle);
                 break;
             case R.id.tvLxkf:
+                if (bean == null) {
+                    break;
+                }
                 // All four permissions must already be granted for chat to open here. Otherwise an
                 // explanation dialog is shown, and chat opens later from pmsSuccess once the grant
                 // arrives.
@@ -387,9 +389,8 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
                 new PinTuanDialogFra().setOnPayClick(productId, new PinTuanDialogFra.OnPayClick() {
                     @Override
                     public void OnPayClick(String pid) {
-                        // The group picked in the dialog is stored in the shared field, so later
-                        // buy taps keep sending this groupId.
-                        groupId = pid;
+                        // The group picked in the dialog is passed only to this SKU dialog.
+                        String groupId = pid;
                         GoodsSkuDialog goodsSkuDialog = new GoodsSkuDialog();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", bean);
@@ -663,10 +664,14 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
                     }).setOnClickBannerListener(new OnClickBannerListener<View, String>() {
                         @Override
                         public void onClickBanner(View view, String path, int po) {
+                            int index = StringUtil.isNotEmpty(resultBean.video) ? po - 1 : po;
+                            if (index < 0) {
+                                return;
+                            }
                             Intent intent = new Intent(GoodsDetailActivity.this, ImagePreviewActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("IMAGE_INFO", imageInfo);
-                            bundle.putInt("CURRENT_ITEM", po);
+                            bundle.putInt("CURRENT_ITEM", index);
                             intent.putExtras(bundle);
                             startActivity(intent);
                             overridePendingTransition(0, 0);
@@ -756,6 +761,12 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
         super.onPause();
         // Pausing the activity also pauses any playing banner video.
         JzvdStd.goOnPlayOnPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        JzvdStd.releaseAllVideos();
     }
 
     private void productCommentList() {
