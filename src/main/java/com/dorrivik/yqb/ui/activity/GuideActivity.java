@@ -33,6 +33,7 @@ public class GuideActivity extends BaseFragAct {
     private static final int SECOND = 1000;
 
     private Handler uiHandler;
+    private Timer timer;
     Context context;
     List<Integer> guides = new ArrayList<>();
 
@@ -109,12 +110,21 @@ public class GuideActivity extends BaseFragAct {
                 }
                 // Scheduling an already cancelled TimerTask throws IllegalStateException, and the
                 // finishing check above prevents that. The first tick runs immediately.
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.scheduleAtFixedRate(timerTask, 0, SECOND);
             }
         }, 400);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerTask.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private String image;
