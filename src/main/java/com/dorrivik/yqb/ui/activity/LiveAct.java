@@ -317,5 +317,6 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         RongIMClient.getInstance().quitChatRoom(roomId, new LookLiveAct.NoOperation());
+        RongIMClient.setOnReceiveMessageListener(null);
     }
 }
