@@ -36,6 +36,7 @@ import com.dorrivik.yqb.utils.ToastUtil;
 import com.dorrivik.yqb.view.SnapUpCountDownTimerView;
 import com.dorrivik.yqb.widget.MaxHeightRecyclerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -244,7 +245,12 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
             commentList.add(comment);
             commentAdapter.notifyDataSetChanged();
         } else if (roomId.equals(message.getTargetId()) && message.getContent() instanceof TextMessage) {
-            final FuDaiMessageBean bean = new Gson().fromJson(((TextMessage) message.getContent()).getContent(), FuDaiMessageBean.class);
+            final FuDaiMessageBean bean;
+            try {
+                bean = new Gson().fromJson(((TextMessage) message.getContent()).getContent(), FuDaiMessageBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if ("fudai".equals(bean.type) && bean.data != null) {
                 new FuDaiDialog(this, bean.data).setOnButtonClickListener(new FuDaiDialog.OnButtonClick() {
                     @Override
@@ -328,13 +334,21 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
      * Follows or unfollows the anchor as the label says ("1" follows, "2" unfollows).
      */
     private void attention() {
-        boolean followed = tvAtten.getText().toString().equals("已关注");
+        final boolean followed = tvAtten.getText().toString().equals("已关注");
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("otherId", anchorId);
         map.put("type", followed ? "2" : "1");
-        OkHttpHelper.getInstance().post_json(this, Url.collectUser, map, new NoReply());
-        tvAtten.setText(followed ? "关注" : "已关注");
+        OkHttpHelper.getInstance().post_json(this, Url.collectUser, map, new SpotsCallBack<ResultBean>(this) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                tvAtten.setText(followed ? "关注" : "已关注");
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
     }
 
     private void anchorInfo() {
@@ -367,10 +381,17 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
     }
 
     @Override
+    public void onBackPressed() {
+        exitRoom();
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         RongIMClient.getInstance().quitChatRoom(roomId, new NoOperation());
+        RongIMClient.setOnReceiveMessageListener(null);
     }
 
     /**
