@@ -180,6 +180,7 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
 
         initTabHost();
 
+        MainActivity.curTab = 0;
         setTabSelected(MainActivity.curTab, true);
         eventCenter.registEvent(this, EventCenter.EventType.EVT_TOHOME);
         eventCenter.registEvent(this, EventCenter.EventType.EVT_TOSHOPPING);
@@ -252,20 +253,20 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
                 break;
 
             case R.id.llCar://购物车
-                if (selectIndex == 3) {
+                if (selectIndex == tabs.size() - 2) {
                     return;
                 } else {
-                    selectIndex = 3;
+                    selectIndex = tabs.size() - 2;
                 }
-                mTabHost.setCurrentTab(3);
+                mTabHost.setCurrentTab(tabs.size() - 2);
                 break;
             case R.id.llMine://我的
-                if (selectIndex == 4) {
+                if (selectIndex == tabs.size() - 1) {
                     return;
                 } else {
-                    selectIndex = 4;
+                    selectIndex = tabs.size() - 1;
                 }
-                mTabHost.setCurrentTab(4);
+                mTabHost.setCurrentTab(tabs.size() - 1);
                 break;
         }
     }
@@ -323,6 +324,9 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
     }
 
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -528,7 +532,7 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
             public void onSuccess(Response response, ResultBean bean) {
                 if (StringUtil.isNotEmpty(bean.image)) {
                     SharePrefUtil.saveString(MainActivity.this, "adimage", bean.image);
-                    Picasso.with(MainActivity.this).load(bean.image);
+                    Picasso.with(MainActivity.this).load(bean.image).fetch();
                     SharePrefUtil.saveString(MainActivity.this, "adproductId", bean.productId);
                 } else {
                     SharePrefUtil.saveString(MainActivity.this, "adimage", "");
@@ -651,6 +655,12 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
 
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_TOHOME);
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGIN);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_TOSHOPPING);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGOUT);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_Location);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -709,7 +719,6 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
                                     initLocation();
                                 })
                                 .onDenied(permissions -> {
-                                    SharePrefUtil.saveString(MainActivity.this, "isDenied", "yes");
                                     if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, permissions)) {
                                         SharePrefUtil.saveString(MainActivity.this, "isDenied", "yes");
                                     }
