@@ -280,6 +280,7 @@ public class ShopAdminActivity extends BaseFragAct implements View.OnClickListen
                                 // Filled means an amount is shown with ¥ and the label is grey;
                                 // empty means the amount view is hidden and the label is orange.
                                 tvBzjTime.setText("¥" + resultBean.authList.get(i).value);
+                                tvBzjTime.setVisibility(View.VISIBLE);
                                 tvBzjState.setBackgroundResource(R.drawable.bg_rect_aaaaaa_12dp);
                                 tvBzjState.setText("已认证");
                                 llBaozheng.setEnabled(true);
