@@ -236,7 +236,7 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
                 break;
             case R.id.tvCollect://关注
                 // The follow state is read from the label, so these strings must match the ones
-                // written in setData. The label flips at once; collectShop ignores the response.
+                // written in setData. The label flips at once; collectShop restores it on failure.
                 if (tvCollect.getText().equals("已关注")) {
                     collectShop("0");
                     tvCollect.setText("关注");
@@ -361,6 +361,8 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                llNoData.setVisibility(View.VISIBLE);
+                recyclerViewGoods.setVisibility(View.GONE);
             }
         });
     }
@@ -420,7 +422,22 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
                     }
 
                     @Override
+                    public void onFailure(Request request, Exception e) {
+                        super.onFailure(request, e);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                    }
+
+                    @Override
                     public void onError(Response response, int code, Exception e) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 }
 
@@ -429,8 +446,8 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
 
 
     /**
-     * type "1" follows the shop and "0" unfollows it, as sent by the follow button. The result is
-     * not shown to the user.
+     * type "1" follows the shop and "0" unfollows it, as sent by the follow button. A failed
+     * request restores the previous label.
      */
     private void collectShop(String type) {
         Map<String, Object> map = new HashMap<>();
@@ -447,6 +464,7 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        tvCollect.setText("1".equals(type) ? "关注" : "已关注");
                     }
 
                     @Override
@@ -455,6 +473,7 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
+                        tvCollect.setText("1".equals(type) ? "关注" : "已关注");
                     }
 
                     @Override
@@ -487,16 +506,17 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
 
 
         if (bean.categoryList != null) {
+            int classifyPage;
             if (bean.categoryList.size() < 10) {
-                page = 1;
+                classifyPage = 1;
             } else if (bean.categoryList.size() % 10 == 0) {
-                page = bean.categoryList.size() / 10;
+                classifyPage = bean.categoryList.size() / 10;
             } else {
-                page = bean.categoryList.size() / 10 + 1;
+                classifyPage = bean.categoryList.size() / 10 + 1;
             }
 
             List<View> viewList = new ArrayList<>();
-            for (int i = 0; i < page; i++) {
+            for (int i = 0; i < classifyPage; i++) {
                 View view = View.inflate(this, R.layout.layout_banner_classify, null);
 
 
