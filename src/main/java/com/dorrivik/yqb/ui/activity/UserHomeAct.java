@@ -291,7 +291,7 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
                 }
 
                 // "1" means the logged-in user already follows this author.
-                if (result.collect.equals("1")) {
+                if ("1".equals(result.collect)) {
                     tvAtten.setText("已关注");
                 } else {
                     tvAtten.setText("关注");
@@ -321,6 +321,9 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -360,6 +363,9 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -387,7 +393,7 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
             case R.id.tvAtten:
                 // The follow state is read back from the label text, so these strings must match
                 // the ones set in userData exactly. Type "2" unfollows and "1" follows. The label
-                // flips at once, before the server replies.
+                // flips at once, before the server replies, and flips back if the request fails.
                 if (tvAtten.getText().toString().equals("已关注")) {
                     collectUser(author_id, "2");
                     tvAtten.setText("关注");
@@ -416,6 +422,7 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                tvAtten.setText("2".equals(type) ? "已关注" : "关注");
             }
 
             @Override
@@ -424,6 +431,7 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                tvAtten.setText("2".equals(type) ? "已关注" : "关注");
             }
 
             @Override
