@@ -208,6 +208,18 @@ public class VideoPlayOnlyAct extends BaseFragAct implements View.OnClickListene
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.resume();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Pending preload tasks are dropped before the player is released.
