@@ -85,6 +85,9 @@ public class VideoPlayAdapter extends PagerAdapter {
         // The bean is looked up by position, so mVideoBeans must still hold that index when the
         // page is destroyed.
         DataListBean videoBean = mVideoBeans.get(position);
+        if (videoBean.url != null) {
+            PreloadManager.getInstance(container.getContext()).removePreloadTask(videoBean.url);
+        }
         PreloadManager.getInstance(container.getContext()).removePreloadTask(videoBean.video);
         // The detached view goes back to the pool for the next instantiateItem.
         mViewPool.add(itemView);
