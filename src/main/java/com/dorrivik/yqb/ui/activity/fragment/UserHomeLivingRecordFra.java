@@ -117,6 +117,7 @@ public class UserHomeLivingRecordFra extends TitleFragment {
         Map<String, String> params = new HashMap<>();
         params.put("anchor_id", authorId);
         params.put("pageNo", page + "");
+        final int requestPage = page;
         mOkHttpHelper.post_json(getContext(), Url.roomLog, params, new BaseCallback<ResultBean>() {
 
             @Override
@@ -126,6 +127,9 @@ public class UserHomeLivingRecordFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 // Both indicators are stopped because one callback serves both refresh and
                 // load-more.
                 refreshLayout.finishLoadMore();
@@ -163,6 +167,9 @@ public class UserHomeLivingRecordFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
