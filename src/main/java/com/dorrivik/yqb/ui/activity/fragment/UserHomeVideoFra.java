@@ -128,6 +128,9 @@ public class UserHomeVideoFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
                 // Both indicators are stopped because one callback serves both refresh and
                 // load-more.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -167,6 +170,9 @@ public class UserHomeVideoFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
