@@ -543,11 +543,13 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
         }
 
         try {
-            // Luban's get() compresses synchronously on the calling thread. On IOException, files
-            // stays empty and the request below is still sent, with no "file" part.
+            // Luban's get() compresses synchronously on the calling thread. On IOException, a
+            // message is shown and no request is sent.
             files.addAll(Luban.with(getContext()).load(paths).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
 
         Map<String, List<File>> params = new HashMap<>();
