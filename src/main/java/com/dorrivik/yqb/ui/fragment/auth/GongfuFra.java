@@ -250,6 +250,10 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
                     bundle.putString("type", "5");
                     ActivitySwitcher.startFragment(getActivity(), GongfuPayFra.class, bundle);
                 } else {
+                    if (province == null) {
+                        ToastUtil.show("请选择地区");
+                        return;
+                    }
                     addPartner();
                 }
                 break;
@@ -328,8 +332,8 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
         map.put("feeType", "2");
         map.put("name", etName.getText().toString());
         map.put("phone", etPhone.getText().toString());
-        // Java string concatenation turns an unset part into "null", so if no address event has
-        // arrived, this sends "nullnullnull".
+        // Java string concatenation turns an unset part into "null", so submit requires an
+        // address event to have arrived before this is called.
         map.put("area", province + city + district);
         map.put("type", "2");
         map.put("card1", iconZheng);
