@@ -311,7 +311,7 @@ public class GongfuPayFra extends TitleFragment implements View.OnClickListener 
         params.put("payType", payMethod);
         params.put("category", category);
         params.put("type", type);
-        // A plain BaseCallback shows no spinner, and every failure path here does nothing.
+        // A plain BaseCallback shows no spinner. A failed request shows a toast.
         mOkHttpHelper.post_json(getContext(), Url.makerRenew, params, new BaseCallback<WxPayBean>() {
 
             @Override
@@ -320,6 +320,7 @@ public class GongfuPayFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
+                ToastUtil.show("支付失败！");
             }
 
             @Override
@@ -349,6 +350,7 @@ public class GongfuPayFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                ToastUtil.show("支付失败！");
             }
 
         });
