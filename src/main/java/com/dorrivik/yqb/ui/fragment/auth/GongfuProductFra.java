@@ -165,6 +165,7 @@ public class GongfuProductFra extends TitleFragment implements View.OnClickListe
         // Sent exactly as typed; an empty field sends an empty string.
         params.put("keywords",etSearch.getText().toString());
         params.put("pageNo",page + "");
+        final int requestPage = page;
 
         mOkHttpHelper.post_json(getContext(), Url.productList, params, new BaseCallback<ResultBean>() {
             @Override
@@ -174,6 +175,9 @@ public class GongfuProductFra extends TitleFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 // Both indicators are finished because it is unknown whether a refresh or a
                 // load-more started this request.
                 refreshLayout.finishLoadMore();
@@ -211,6 +215,9 @@ public class GongfuProductFra extends TitleFragment implements View.OnClickListe
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
