@@ -65,7 +65,7 @@ public class GongfuYFra extends TitleFragment implements View.OnClickListener {
     Unbinder unbinder;
     /**
      * Set only when makerDetail succeeds. It stays null until then, so tapping tvQuanyi earlier
-     * passes a null url to WebFra.
+     * requests it again instead of opening WebFra.
      */
     private String url;
 
@@ -75,6 +75,15 @@ public class GongfuYFra extends TitleFragment implements View.OnClickListener {
         unbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -105,6 +114,10 @@ public class GongfuYFra extends TitleFragment implements View.OnClickListener {
                 ActivitySwitcher.startFragment(getActivity(), GongfuPayFra.class, bundle);
                 break;
             case R.id.tvQuanyi:
+                if (!StringUtil.isNotEmpty(url)) {
+                    makerDetail();
+                    break;
+                }
                 bundle.putString("url", url);
                 bundle.putString("title", "权益详情");
                 ActivitySwitcher.startFragment(act, WebFra.class, bundle);
@@ -136,6 +149,9 @@ public class GongfuYFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (unbinder == null) {
+                    return;
+                }
                 // A missing or empty end date is shown as permanent ("永久").
                 if (StringUtil.isNotEmpty(resultBean.endDate)) {
                     tvDaoqiTime.setText("到期时间："+resultBean.endDate);
