@@ -275,7 +275,7 @@ public class MakeUserPayFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("支付失败！");
             }
 
         });
@@ -301,7 +301,7 @@ public class MakeUserPayFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("支付失败！");
             }
 
             @Override
@@ -331,7 +331,7 @@ public class MakeUserPayFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                ToastUtil.show("支付失败！");
             }
         });
     }
