@@ -352,7 +352,7 @@ public class PingtaiAuthPayFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -376,7 +376,7 @@ public class PingtaiAuthPayFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                ToastUtil.show("下单失败，请稍后重试");
             }
 
             @Override
