@@ -311,7 +311,7 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络请求失败，请重试");
             }
 
             @Override
@@ -466,6 +466,8 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
             @Override
             public void onFail() {
                 Log.e(">>>", "失败");
+                loadingDialog.dismiss();
+                ToastUtil.show("视频处理失败，请重试");
             }
 
             @Override
@@ -506,14 +508,16 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
         List<String> fileList = new ArrayList<>();
         List<File> ids = new ArrayList<>();
         fileList.add(path);
-        // Luban compresses the image and returns the result files. On IOException, ids stays empty
-        // and the upload goes without a "file" part.
+        // Luban compresses the image and returns the result files. On IOException, the user is
+        // told and nothing is uploaded.
         try {
             ids.addAll(Luban.with(getContext())
                     .load(fileList)                                   //传人要压缩的图片列表
                     .get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
         Map<String, List<File>> map = new HashMap<>();
         if (!ListUtil.isEmpty(ids)) {
