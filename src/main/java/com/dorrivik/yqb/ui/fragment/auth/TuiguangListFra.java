@@ -169,12 +169,20 @@ public class TuiguangListFra extends TitleFragment implements View.OnClickListen
 
 			@Override
 			public void onError(Response response, int code, Exception e) {
-
+				refreshLayout.finishLoadMore();
+				refreshLayout.finishRefresh();
+				if (page > 1) {
+					page--;
+				}
 			}
 
 			@Override
 			public void onFailure(Request request, Exception e) {
-
+				refreshLayout.finishLoadMore();
+				refreshLayout.finishRefresh();
+				if (page > 1) {
+					page--;
+				}
 			}
 
 			@Override
