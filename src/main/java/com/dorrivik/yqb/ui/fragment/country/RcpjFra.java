@@ -108,6 +108,12 @@ public class RcpjFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -121,20 +127,29 @@ public class RcpjFra extends TitleFragment {
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
                 }
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
                 if (page == 1) {
                     listBeans.clear();
                 }
                 if (resultBean.dataList != null) {
                     listBeans.addAll(resultBean.dataList);
                 }
+                if (refreshLayout == null) {
+                    return;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -171,5 +186,11 @@ public class RcpjFra extends TitleFragment {
     @Override
     public String getTitleName() {
         return getArguments().getString("title");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
