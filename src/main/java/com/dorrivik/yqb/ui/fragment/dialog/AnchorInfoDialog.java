@@ -141,6 +141,9 @@ public class AnchorInfoDialog extends DialogFragment implements View.OnClickList
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (ivAnchorIcon == null) {
+                    return;
+                }
                 PicassoUtil.setImag(getContext(), resultBean.anchorIcon, ivAnchorIcon);
                 tvAnchorName.setText(resultBean.anchorName);
                 tvFanNum.setText(resultBean.fanNum);
