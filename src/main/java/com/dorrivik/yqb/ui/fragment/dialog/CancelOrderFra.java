@@ -78,6 +78,7 @@ public class CancelOrderFra extends DialogFragment implements View.OnClickListen
                         reason = "商品降价";
                         break;
                     case R.id.rBtn5:
+                        reason = null;
                         etReason.setVisibility(View.VISIBLE);
                         break;
                 }
