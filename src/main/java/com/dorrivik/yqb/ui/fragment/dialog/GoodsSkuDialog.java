@@ -867,7 +867,9 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
         int screenWidth = AppUtil.getScreenWidth(getContext());
         params.width = screenWidth;
         window.setAttributes(params);
-        initData();
+        if (skuBeans.isEmpty()) {
+            initData();
+        }
     }
 
     @Override
