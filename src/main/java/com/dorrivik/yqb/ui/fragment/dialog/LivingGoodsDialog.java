@@ -31,6 +31,7 @@ import com.dorrivik.yqb.ui.activity.adapter.LivingGoodsAdapter;
 import com.dorrivik.yqb.ui.fragment.goods.AddGoodsFra;
 import com.dorrivik.yqb.utils.AppUtil;
 import com.dorrivik.yqb.utils.SharePrefUtil;
+import com.dorrivik.yqb.utils.ToastUtil;
 import com.dorrivik.yqb.view.NormalDialog;
 import com.dorrivik.yqb.widget.MaxHeightRecyclerView;
 
@@ -140,8 +141,8 @@ public class LivingGoodsDialog extends DialogFragment implements View.OnClickLis
                     @Override
                     public void OnRightClick() {
                         // productId is read before the entry is removed, since removal shifts
-                        // later positions. The entry leaves the list at once, whatever the
-                        // request's reply.
+                        // later positions. The entry leaves the list at once; a failed request
+                        // reloads the list from the server.
                         updateIsShelf(listBeans.get(position).productId);
                         listBeans.remove(position);
                         adapter.notifyDataSetChanged();
@@ -220,7 +221,8 @@ public class LivingGoodsDialog extends DialogFragment implements View.OnClickLis
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("下架失败，请检查网络");
+                roomProductList();
             }
 
             @Override
@@ -235,7 +237,7 @@ public class LivingGoodsDialog extends DialogFragment implements View.OnClickLis
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                roomProductList();
             }
         });
     }
