@@ -125,7 +125,7 @@ public class PinTuanDialogFra extends DialogFragment implements View.OnClickList
 
     /**
      * Sends pageNo and pageSize as strings, with 20 rows per page. The failure and error callbacks
-     * are empty, so on those paths the refresh and load-more indicators are not finished here.
+     * step the page back and finish the refresh and load-more indicators.
      */
     private void productGroupList() {
         Map<String, Object> map = new HashMap<>();
@@ -141,7 +141,7 @@ public class PinTuanDialogFra extends DialogFragment implements View.OnClickList
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                onPageFailed();
             }
 
             @Override
@@ -151,6 +151,7 @@ public class PinTuanDialogFra extends DialogFragment implements View.OnClickList
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) return;
                 // If the response has no totalPage, the previous value is kept. Integer.parseInt
                 // throws on text that is not a number.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
@@ -178,9 +179,16 @@ public class PinTuanDialogFra extends DialogFragment implements View.OnClickList
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                onPageFailed();
             }
         });
+    }
+
+    private void onPageFailed() {
+        if (page > 1) page--;
+        if (refreshLayout == null) return;
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     //设置宽高和动画
