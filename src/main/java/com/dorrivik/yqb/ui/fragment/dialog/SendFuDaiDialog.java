@@ -319,6 +319,7 @@ public class SendFuDaiDialog extends DialogFragment implements View.OnClickListe
                             giftId = giftList.get(position - 1).giftId;
                         } else {
                             type = "1";
+                            giftId = null;
                         }
                     }
                 });
