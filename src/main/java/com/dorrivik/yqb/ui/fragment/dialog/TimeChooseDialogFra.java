@@ -132,7 +132,7 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
 
                 Log.e("day",""+wheelViewDay.getCurrentItem());
 
-                if(wheelViewDay.getCurrentItem()>days.size()){
+                if(wheelViewDay.getCurrentItem()>=days.size()){
                     wheelViewDay.setCurrentItem(days.size() - 1);
                     wheelViewDay.onItemSelected();
                 }else{
@@ -156,7 +156,7 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
 
                 Log.e("day",""+wheelViewDay.getCurrentItem());
 
-                if(wheelViewDay.getCurrentItem()>days.size()){
+                if(wheelViewDay.getCurrentItem()>=days.size()){
                     wheelViewDay.setCurrentItem(days.size() - 1);
                     wheelViewDay.onItemSelected();
                 }else{
@@ -207,7 +207,8 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
 
     /**
      * Lists zero-padded days from "01". For the current year and month the list stops at today.
-     * Months 1, 3, 5, 7, 8, 10 and 12 get 31 entries and all others get 30.
+     * Months 1, 3, 5, 7, 8, 10 and 12 get 31 entries, February gets 28 or 29 by leap year, and all
+     * others get 30.
      */
     private List<String> getDay(int month) {
         List<String> days = new ArrayList<>();
@@ -228,7 +229,9 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
                     days.add(i + "");
             }
         } else {
-            for (int i = 1; i <= 30; i++) {
+            int y = Integer.parseInt(year);
+            int maxDay = month != 2 ? 30 : (((y % 4 == 0 && y % 100 != 0) || y % 400 == 0) ? 29 : 28);
+            for (int i = 1; i <= maxDay; i++) {
                 if (i < 10)
                     days.add("0" + i);
                 else
