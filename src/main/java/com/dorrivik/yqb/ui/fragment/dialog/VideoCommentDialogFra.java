@@ -301,7 +301,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                dataListBeans.get(position).page--;
             }
 
             @Override
@@ -339,6 +339,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                dataListBeans.get(position).page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -371,6 +372,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
                 // event for this video is then posted on EventBus.
                 page = 1;
                 getList();
+                refreshLayout.setNoMoreData(false);
                 EventBus.getDefault().post(new VideoEvent("0",videoId));
 
             }
