@@ -151,7 +151,7 @@ public class VideoMoreDialogFra extends DialogFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                bean.isCollect = "1".equals(type) ? "0" : "1";
             }
 
             @Override
@@ -166,7 +166,7 @@ public class VideoMoreDialogFra extends DialogFragment implements View.OnClickLi
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                bean.isCollect = "1".equals(type) ? "0" : "1";
             }
         });
     }
@@ -229,8 +229,8 @@ public class VideoMoreDialogFra extends DialogFragment implements View.OnClickLi
                 ShareUtil.getInstance().share(getActivity(), AppConsts.SHAREURL,AppConsts.SHAREDES, SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.llCollect:
-                // The local flag is flipped without waiting for the server reply, and the empty
-                // callbacks leave it as set.
+                // The local flag is flipped without waiting for the server reply; a failed request
+                // or an error reply flips it back.
                 if (bean.isCollect.equals("1")) {
                     collectVideo("2");
                     bean.isCollect = "0";
