@@ -189,9 +189,6 @@ public class AddGoodsFra extends TitleFragment {
                                 // position1 is the time index (0 means no limit). The list must
                                 // still hold that row when the time is picked.
                                 updateIsShelf(dataListBeans.get(position).productId, s, position1 + "");
-                                // Posted as soon as the request is sent, without waiting for its
-                                // result.
-                                sendGoods(dataListBeans.get(position));
                             }
                         });
                         singleChooseDialog.show();
@@ -225,6 +222,12 @@ public class AddGoodsFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Both finish calls are made because the callback cannot tell whether a refresh or
                 // a load-more started it.
                 refreshLayout.finishLoadMore();
@@ -233,6 +236,9 @@ public class AddGoodsFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // The previous totalPage is kept when this field is empty. A non-numeric value
                 // makes Integer.parseInt throw.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -260,6 +266,12 @@ public class AddGoodsFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -271,8 +283,8 @@ public class AddGoodsFra extends TitleFragment {
     }
 
     /**
-     * Registers productId in roomId at position sort with shelf-time index xjtime. The failure
-     * callbacks are empty, so errors show nothing.
+     * Registers productId in roomId at position sort with shelf-time index xjtime. Errors show a
+     * toast, and the product is announced only after a successful add.
      */
     private void updateIsShelf(String productId, String sort, String xjtime) {
         Map<String, Object> map = new HashMap<>();
@@ -289,6 +301,7 @@ public class AddGoodsFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                ToastUtil.show("上架失败");
             }
 
             @Override
@@ -296,10 +309,17 @@ public class AddGoodsFra extends TitleFragment {
                 ToastUtil.show("上架成功！");
                 // Makes the next position dialog one slot longer, matching the new count.
                 sorts = sorts + 1;
+                for (DataListBean bean : dataListBeans) {
+                    if (TextUtils.equals(productId, bean.productId)) {
+                        sendGoods(bean);
+                        break;
+                    }
+                }
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                ToastUtil.show("上架失败");
             }
 
             @Override
