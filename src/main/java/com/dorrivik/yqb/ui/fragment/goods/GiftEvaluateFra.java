@@ -130,6 +130,12 @@ public class GiftEvaluateFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    --page;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Both finish calls are made because the callback cannot tell whether a refresh or
                 // a load-more started it.
                 refreshLayout.finishLoadMore();
@@ -138,6 +144,9 @@ public class GiftEvaluateFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) {
+                    return;
+                }
 
                 // The previous totalPage is kept when this field is empty. A non-numeric value
                 // makes Integer.parseInt throw.
@@ -166,6 +175,12 @@ public class GiftEvaluateFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    --page;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
