@@ -83,6 +83,7 @@ import kr.co.namee.permissiongen.PermissionSuccess;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -233,8 +234,8 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
                 break;
 
             // Sends "1" to collect or "2" to cancel, based on the state before the tap. The flag
-            // and icon flip right away without waiting for the reply, and the request callbacks
-            // are empty, so a failed request leaves the local state flipped anyway.
+            // and icon flip right away without waiting for the reply; a failed request flips them
+            // back.
             case R.id.llCollect://商品收藏
                 if (!isCollect) {
                     //收藏商品
@@ -270,7 +271,10 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString("productId", productId);
                 // bean.shopId requires the detail request to have succeeded before the tap. If it
-                // has not, bean is null and this throws.
+                // has not, the tap is ignored.
+                if (bean == null) {
+                    break;
+                }
                 bundle.putString("Id", bean.shopId);
                 ActivitySwitcher.start(act, ShopDetailAct.class, bundle);
                 break;
@@ -340,9 +344,11 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
                 if (EasyPermissions.hasPermissions(mContext, perms)) {// 已获得文件存储权限、相机权限
                     // The conversation target is the shop id, and the title is whatever
                     // tvShopTitle shows at the time of the tap.
-                    RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE, bean.shopId, tvShopTitle.getText().toString());
+                    if (bean != null) {
+                        RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE, bean.shopId, tvShopTitle.getText().toString());
+                    }
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，拒绝或取消授权不影响使用其他服务", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，拒绝或取消授权不影响使用其他服务", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -501,8 +507,17 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
             }
 
             @Override
-            public void onError(Response response, int code, Exception e) {
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                onError(null, 0, e);
+            }
 
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                isCollect = !isCollect;
+                if (ivCollect != null) {
+                    ivCollect.setImageResource(isCollect ? R.mipmap.ic_collected_goods : R.mipmap.ic_collect_goods);
+                }
             }
         });
     }
@@ -516,10 +531,12 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (!ListUtil.isEmpty(resultBean.dataList)) {
-                    // Results are appended, not replaced. listBeans and goodsAdapter must already
-                    // exist when this callback runs.
-                    listBeans.addAll(resultBean.dataList);
-                    goodsAdapter.notifyDataSetChanged();
+                    // Results are appended, not replaced, and only when listBeans and goodsAdapter
+                    // exist.
+                    if (listBeans != null && goodsAdapter != null) {
+                        listBeans.addAll(resultBean.dataList);
+                        goodsAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -860,7 +877,7 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
     private void refreshHtmlContent(String bodyHTML) {
         // The raw body goes through AppUtil.getHtmlData before it is loaded as UTF-8 HTML into the
         // bound webView.
-        webView.loadData(AppUtil.getHtmlData(bodyHTML), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, AppUtil.getHtmlData(bodyHTML), "text/html", "UTF-8", null);
     }
 
     public final class InJavaScriptLocalObj {
