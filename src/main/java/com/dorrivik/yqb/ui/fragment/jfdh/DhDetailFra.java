@@ -149,7 +149,7 @@ public class DhDetailFra extends TitleFragment implements View.OnClickListener {
                                 "</script>";
 
                         String finalHtml = HtmlHead + Html;
-                        webView.loadData(finalHtml, "text/html", "UTF-8");
+                        webView.loadDataWithBaseURL(null, finalHtml, "text/html", "UTF-8", null);
                     }
                 } catch (Exception e) {
                     ToastUtil.show("暂无数据");
