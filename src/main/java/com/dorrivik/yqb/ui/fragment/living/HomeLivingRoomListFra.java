@@ -186,8 +186,8 @@ public class HomeLivingRoomListFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean result) {
-                // Only state "1" opens the viewer. Any other state drops the row at the clicked
-                // position and tells the user the live has ended.
+                // Only state "1" opens the viewer. Any other state drops the clicked row, if
+                // still listed, and tells the user the live has ended.
                 if (result.state.equals("1")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("roomId", bean.roomId);
@@ -195,7 +195,7 @@ public class HomeLivingRoomListFra extends CachableFrg {
                     bundle.putString("title", bean.title);
                     ActivitySwitcher.start(getActivity(), LookLiveAct.class, bundle);
                 } else {
-                    listBeans.remove(pos);
+                    listBeans.remove(bean);
                     adapter.notifyDataSetChanged();
                     ToastUtil.show("直播已结束");
                 }
