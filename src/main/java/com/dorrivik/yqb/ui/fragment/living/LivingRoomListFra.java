@@ -121,6 +121,9 @@ public class LivingRoomListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -157,6 +160,9 @@ public class LivingRoomListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -205,7 +211,7 @@ public class LivingRoomListFra extends CachableFrg {
                     bundle.putString("title", bean.title);
                     ActivitySwitcher.start(getActivity(), LookLiveAct.class, bundle);
                 } else {
-                    listBeans.remove(position);
+                    listBeans.remove(bean);
                     adapter.notifyDataSetChanged();
                     ToastUtil.show("直播已结束");
                 }
