@@ -159,6 +159,12 @@ public class PayGiftFra extends TitleFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public String getTitleName() {
         return "赠送礼物";
     }
