@@ -107,7 +107,7 @@ public class BindPhoneFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show(getString(R.string.httperror));
             }
         });
     }
