@@ -129,6 +129,11 @@ public class FindBackPswFra extends TitleFragment implements View.OnClickListene
                     ToastUtil.show("密码格式不正确");
                     return;
                 }
+
+                if (!etPsw.getText().toString().equals(etPswAgain.getText().toString())) {
+                    ToastUtil.show("两次输入的密码不一致");
+                    return;
+                }
                 forgetPwd();
                 break;
             case R.id.ivBack:
