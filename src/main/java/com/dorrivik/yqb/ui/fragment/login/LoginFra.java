@@ -293,7 +293,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show(getString(R.string.httperror));
             }
 
         });
@@ -343,7 +343,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show(getString(R.string.httperror));
             }
 
         });
@@ -393,6 +393,8 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGIN);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_REGISTER);
         unbinder.unbind();
     }
 
@@ -507,7 +509,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show(getString(R.string.httperror));
             }
 
         });
