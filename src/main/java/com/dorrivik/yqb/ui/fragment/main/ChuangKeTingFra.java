@@ -240,6 +240,9 @@ public class ChuangKeTingFra extends TitleFragment implements View.OnClickListen
         OkHttpHelper.getInstance().post_json(getContext(), Url.yxBannerList, map, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (banner == null) {
+                    return;
+                }
                 // A null dataList still calls setData, showing whatever bannerList already holds.
                 if (resultBean.dataList != null) {
                     bannerList.addAll(resultBean.dataList);
@@ -326,6 +329,12 @@ public class ChuangKeTingFra extends TitleFragment implements View.OnClickListen
         // Reloading here refreshes card states after returning from any of the application or shop
         // screens opened from the grid.
         makerHome();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
