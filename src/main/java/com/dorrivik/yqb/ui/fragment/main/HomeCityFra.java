@@ -99,8 +99,9 @@ public class HomeCityFra extends CachableFrg implements View.OnClickListener {
     @Override
     public void onEvent(EventCenter.HcbEvent event) {
         super.onEvent(event);
-        // A successful auth payment reloads the feed from page 1.
-        if (event.type.equals(EventCenter.EventType.EVT_AuthPaySuccess)) {
+        // A successful auth payment or location result reloads the feed from page 1.
+        if (event.type.equals(EventCenter.EventType.EVT_AuthPaySuccess)
+                || event.type.equals(EventCenter.EventType.EVT_LocationSuccess)) {
             page = 1;
             getVideoList();
         }
@@ -121,7 +122,7 @@ public class HomeCityFra extends CachableFrg implements View.OnClickListener {
             // startButton toggles playback, so a simulated tap is used both to resume and to
             // pause.
             if (getUserVisibleHint()) {
-                if (isVisibleToUser) {
+                if (isVisibleToUser && jzvdPlayer.state == 6) {
                     jzvdPlayer.startButton.performClick();
                 }
                 isVisible = true;
@@ -331,7 +332,8 @@ public class HomeCityFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
@@ -363,7 +365,8 @@ public class HomeCityFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
 
             @Override
