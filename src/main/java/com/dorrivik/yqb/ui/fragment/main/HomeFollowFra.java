@@ -262,7 +262,12 @@ public class HomeFollowFra extends CachableFrg implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoEvent(final VideoEvent event) {
 
-        Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(mCurPos).getTag();
+        Tiktok2Adapter.ViewHolder holder = null;
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            Tiktok2Adapter.ViewHolder child = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
+            if (child.mPosition == mCurPos) holder = child;
+        }
+        if (holder == null) return;
         switch (event.type) {
             case "0":
                 // Counter text must be a plain integer or parseInt throws. Type "0" adds a
@@ -290,7 +295,8 @@ public class HomeFollowFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception exception) {
-
+                refreshLayout.finishRefresh(false);
+                if (page > 1) page--;
             }
 
             @Override
@@ -317,7 +323,8 @@ public class HomeFollowFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                refreshLayout.finishRefresh(false);
+                if (page > 1) page--;
             }
 
             @Override
@@ -340,7 +347,10 @@ public class HomeFollowFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception exception) {
-
+                for (DataListBean bean : mVideoList) {
+                    if (otherId.equals(bean.otherId)) bean.focus = type.equals("1") ? "0" : "1";
+                }
+                mTikTokAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -350,7 +360,10 @@ public class HomeFollowFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                for (DataListBean bean : mVideoList) {
+                    if (otherId.equals(bean.otherId)) bean.focus = type.equals("1") ? "0" : "1";
+                }
+                mTikTokAdapter.notifyDataSetChanged();
             }
 
             @Override
