@@ -39,6 +39,7 @@ import com.dorrivik.yqb.ui.fragment.push.IssueVideoFra;
 import com.dorrivik.yqb.ui.fragment.search.SearchFra;
 import com.dorrivik.yqb.utils.ListUtil;
 import com.dorrivik.yqb.utils.StringUtil;
+import com.dorrivik.yqb.utils.ToastUtil;
 import com.dorrivik.yqb.view.CouponDialog;
 
 import java.util.ArrayList;
@@ -113,6 +114,7 @@ public class HomeFra extends TitleFragment implements View.OnClickListener {
         HomeCityFra homeCityFra = new HomeCityFra();
         HomeRecommendFra homeRecommendFra = new HomeRecommendFra();
         HomeFollowFra homeFollowFra = new HomeFollowFra();
+        fragments.clear();
         fragments.add(homeCityFra);
         fragments.add(homeRecommendFra);
         fragments.add(homeFollowFra);
@@ -241,6 +243,14 @@ public class HomeFra extends TitleFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public String getTitleName() {
         return "短视频";
     }
@@ -284,7 +294,7 @@ public class HomeFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 // The dialog appears only for a non-empty list. Its bottom button sends one
-                // addCoupon request per listed coupon, and their results are ignored.
+                // addCoupon request per listed coupon, and only a failed one shows a message.
                 if (!ListUtil.isEmpty(resultBean.dataList))
                     new CouponDialog(getContext(), resultBean.dataList, false)
                             .setOnButtonClickListener(new CouponDialog.OnButtonClick() {
@@ -321,7 +331,7 @@ public class HomeFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception exception) {
-
+                ToastUtil.show("领取失败");
             }
 
             @Override
@@ -331,7 +341,7 @@ public class HomeFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                ToastUtil.show("领取失败");
             }
 
             @Override
