@@ -254,7 +254,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                     // value of "1" opens XfZhuBoFra. Any other value opens ApplyZbFra with the
                     // price from the last user info response.
                     case "主播入驻":
-                        if (userBean.anchor.equals("1")) {
+                        if ("1".equals(userBean.anchor)) {
                             ActivitySwitcher.startFragment(getActivity(), XfZhuBoFra.class, bundle);
                         } else {
                             bundle.putString("price", userBean.anchorPrice);
