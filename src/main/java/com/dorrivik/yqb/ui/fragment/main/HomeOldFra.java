@@ -34,6 +34,7 @@ import com.dorrivik.yqb.ui.fragment.push.IssueVideoFra;
 import com.dorrivik.yqb.ui.fragment.search.SearchFra;
 import com.dorrivik.yqb.utils.ListUtil;
 import com.dorrivik.yqb.utils.StringUtil;
+import com.dorrivik.yqb.utils.ToastUtil;
 import com.dorrivik.yqb.view.CouponDialog;
 
 import java.util.ArrayList;
@@ -349,7 +350,7 @@ public class HomeOldFra extends CachableFrg implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("couponId", couponId);
-        // The result is ignored, and nothing is shown whether a claim succeeds or fails.
+        // Nothing is shown when a claim succeeds; a short message is shown when it fails.
         OkHttpHelper.getInstance().post_json(getContext(), Url.addCoupon, params, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
@@ -358,7 +359,7 @@ public class HomeOldFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("领取失败");
             }
 
             @Override
@@ -368,7 +369,7 @@ public class HomeOldFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("领取失败");
             }
 
             @Override
