@@ -465,6 +465,7 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
         // isLoading is cleared in both onFailure and onResponse, so it does not stay set after a
         // request ends.
         isLoading = true;
+        final int reqPage = page;
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("pageNo", page);
@@ -482,6 +483,8 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
             @Override
             public void onFailure(Request request, Exception e) {
                 isLoading = false;
+                refreshLayout.finishRefresh();
+                if (reqPage > 1 && reqPage == page) page--;
             }
 
             @Override
@@ -492,12 +495,13 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
 
+                if (reqPage > 1 && page == 1) return;
                 // totalPage must be a numeric string, otherwise Integer.parseInt throws inside the
                 // callback.
                 totalPage = Integer.parseInt(resultBean.totalPage);
 
                 // A page-1 result replaces the list, while later pages are appended.
-                if (page == 1) {
+                if (reqPage == 1) {
                     refreshLayout.finishRefresh();
                     mVideoList.clear();
                 }
@@ -512,7 +516,7 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
                     if (isStart == false) {
                         initStart();
                     } else {
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             refreshData();
                             startPlay(0);
                         }
@@ -522,7 +526,8 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                refreshLayout.finishRefresh();
+                if (reqPage > 1 && reqPage == page) page--;
             }
         });
     }
@@ -601,6 +606,7 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
     }
 
     private void checkCollectMember(String otherId) {
+        final int reqPos = mCurPos;
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("otherId", otherId);
@@ -620,6 +626,7 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (reqPos != mCurPos) return;
                 if (resultBean.state.equals("1")) {
                     ivAttend.setVisibility(View.INVISIBLE);
                 } else {
