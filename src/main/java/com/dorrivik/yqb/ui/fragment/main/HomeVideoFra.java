@@ -189,7 +189,9 @@ public class HomeVideoFra extends CachableFrg implements View.OnClickListener {
             public void onSuccess(Response response, ResultBean rb) {
                 // initMagicIndicator iterates the list directly, so it expects a non-null
                 // dataList.
-                initMagicIndicator(rb.dataList);
+                if (rb.dataList != null) {
+                    initMagicIndicator(rb.dataList);
+                }
             }
 
             @Override
@@ -204,7 +206,9 @@ public class HomeVideoFra extends CachableFrg implements View.OnClickListener {
         OkHttpHelper.getInstance().post_json(getContext(), Url.djuCateList, map, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean rb) {
-                initMagicIndicatorDj(rb.dataList);
+                if (rb.dataList != null) {
+                    initMagicIndicatorDj(rb.dataList);
+                }
             }
 
             @Override
