@@ -212,8 +212,11 @@ public class LocationVideoFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // On failure only the loading indicators stop. The list and page are left as they
-                // were.
+                // On failure the loading indicators stop and a failed load-more page is stepped
+                // back so it is asked for again. The list is left as it was.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -252,7 +255,10 @@ public class LocationVideoFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // As in onFailure, only the indicators stop and the data is untouched.
+                // As in onFailure, the indicators stop, the page steps back and the list is untouched.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
