@@ -336,7 +336,7 @@ public class ShoppingCar2 extends CachableFrg implements View.OnClickListener {
         map.put("cartId", cartId);
         map.put("qty", qty);
         map.put("type", "1");
-        // Every callback is empty, so the server result does not reload or alter the list.
+        // A failed request reloads the list from the server; a success leaves the list as is.
         mOkHttpHelper.post_json(getContext(), Url.editCart, map, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
@@ -345,7 +345,7 @@ public class ShoppingCar2 extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                cartList();
             }
 
             @Override
@@ -355,7 +355,7 @@ public class ShoppingCar2 extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                cartList();
             }
 
             @Override
