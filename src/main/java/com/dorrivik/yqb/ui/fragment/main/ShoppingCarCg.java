@@ -275,8 +275,8 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
     }
 
     /**
-     * Sends one line's new qty. Every response is ignored and the cart is not reloaded, so the
-     * list keeps the qty it already holds.
+     * Sends one line's new qty. A success is ignored and the list keeps the qty it already holds.
+     * A failure or error reloads the cart, so the list shows the qty the server holds.
      */
     private void editCart(String cartId, String qty) {
         Map<String, Object> m = new HashMap<>();
@@ -292,6 +292,7 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -304,6 +305,7 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                refreshLayout.autoRefresh();
             }
         });
     }
