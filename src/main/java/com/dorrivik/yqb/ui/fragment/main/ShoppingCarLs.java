@@ -220,8 +220,8 @@ public class ShoppingCarLs extends CachableFrg implements View.OnClickListener{
     }
 
     /**
-     * Sends a quantity change and ignores the response. The list is not reloaded, so the total
-     * comes from local item state.
+     * Sends a quantity change. On success the list is not reloaded, so the total comes from local
+     * item state. On failure or error autoRefresh reloads the list from the server.
      */
     private void editCart(String cartId,String qty) {
 
@@ -238,7 +238,7 @@ public class ShoppingCarLs extends CachableFrg implements View.OnClickListener{
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -249,7 +249,7 @@ public class ShoppingCarLs extends CachableFrg implements View.OnClickListener{
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                refreshLayout.autoRefresh();
             }
 
             @Override
