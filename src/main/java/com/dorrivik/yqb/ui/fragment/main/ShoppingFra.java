@@ -329,9 +329,10 @@ public class ShoppingFra extends CachableFrg implements View.OnClickListener {
             return;
         }
 
-        // More than six entries get the taller pager height (175dp); six or fewer get 99dp. Both
-        // go through dip2px, so the height scales with screen density.
-        if (listBeans.size() > 6) {
+        // More than five entries need a second row of the five-column grid and get the taller
+        // pager height (175dp); five or fewer get 99dp. Both go through dip2px, so the height
+        // scales with screen density.
+        if (listBeans.size() > 5) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewpager.getLayoutParams();
             int dp = 175;
             params.height = Util.dip2px(getContext(), dp);
@@ -584,6 +585,9 @@ public class ShoppingFra extends CachableFrg implements View.OnClickListener {
             public void onFailure(Request request, Exception e) {
                 // Both failure paths finish both indicators, so the pull-to-refresh and load-more
                 // spinners stop even when the request fails.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -611,6 +615,9 @@ public class ShoppingFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
