@@ -483,8 +483,7 @@ public class TongChengFra extends CachableFrg implements View.OnClickListener {
      */
     public static String getJsons(Context context) {
         String json = null;
-        try {
-            InputStream is = context.getResources().openRawResource(R.raw.province);
+        try (InputStream is = context.getResources().openRawResource(R.raw.province)) {
             json = readTextFromSDcard(is);
         } catch (Exception e) {
             e.printStackTrace();
