@@ -354,9 +354,9 @@ public class YanXuanFra extends TitleFragment implements View.OnClickListener {
         if (data.size() == 0) {
             return;
         }
-        // More than 6 items can need a second row, so the pager gets 175dp; otherwise one row fits
+        // More than 5 items need a second row, so the pager gets 175dp; otherwise one row fits
         // in 99dp.
-        if (data.size() > 6) {
+        if (data.size() > 5) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewpager.getLayoutParams();
             layoutParams.height = Util.dip2px(getContext(), 175.0F);
             viewpager.setLayoutParams(layoutParams);
@@ -601,6 +601,9 @@ public class YanXuanFra extends TitleFragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -631,6 +634,9 @@ public class YanXuanFra extends TitleFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
