@@ -260,7 +260,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         View rootView = (View) object;
         container.removeView(rootView);
         DataListBean item = mVideoBeans.get(position);
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(item.video);
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(item.url);
         mViewPool.add(rootView);
     }
 
