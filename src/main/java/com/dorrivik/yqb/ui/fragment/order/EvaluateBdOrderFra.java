@@ -121,13 +121,13 @@ public class EvaluateBdOrderFra extends TitleFragment {
         reasonAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int image_position, GridImgAdapter adapter) {
-                // Each list is size-checked on its own. imageList grows only as uploads succeed,
-                // so it can be shorter than the thumbnail list.
+                // Each list is size-checked on its own. The URL is found by the thumbnail's path,
+                // because uploads can finish out of order or fail.
                 if (reasonSelectPath.size() > image_position) {
                     reasonSelectPath.remove(image_position);
                 }
-                if (imageList.size() > image_position) {
-                    imageList.remove(image_position);
+                if (mSelectPath.size() > image_position) {
+                    imageList.remove(uploadedUrls.remove(mSelectPath.remove(image_position)));
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -275,6 +275,8 @@ public class EvaluateBdOrderFra extends TitleFragment {
             }
             StringBuilder sb = new StringBuilder();
             reasonSelectPath.clear();
+            imageList.clear();
+            uploadedUrls.clear();
             for (String p : mSelectPath) {
                 //更新UI 添加图片
                 ImageItem imageitem = new ImageItem();
@@ -291,18 +293,21 @@ public class EvaluateBdOrderFra extends TitleFragment {
     }
 
     private List<String> imageList = new ArrayList<>();
+    private Map<String, String> uploadedUrls = new HashMap<>();
 
-    private void uploadImage(String imgPath) {
+    private void uploadImage(final String imgPath) {
         List<String> paths = new ArrayList<>();
         List<File> files = new ArrayList<>();
         paths.add(imgPath);
 
         try {
-            // get() compresses before it returns. On IOException, files stays empty and the upload
-            // is posted with an empty file map.
+            // get() compresses before it returns. On IOException the original, uncompressed file
+            // is posted instead.
             files.addAll(Luban.with(getContext()).load(paths).get());
         } catch (IOException e) {
             e.printStackTrace();
+            files.clear();
+            files.add(new File(imgPath));
         }
 
         Map<String, List<File>> fileMap = new HashMap<>();
@@ -314,8 +319,10 @@ public class EvaluateBdOrderFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                // A response without a url adds nothing, so that image is left out of imgs.
-                if (resultBean.url != null) {
+                // A response without a url, or for an image no longer shown, adds nothing, so that
+                // image is left out of imgs.
+                if (resultBean.url != null && mSelectPath.contains(imgPath)) {
+                    uploadedUrls.put(imgPath, resultBean.url);
                     imageList.add(resultBean.url);
                 }
             }
