@@ -252,7 +252,7 @@ public class EvaluateOrderFra extends TitleFragment {
                 .theme(R.style.picture_default_style)
                 .loadImageEngine(GlideEngine.createGlideEngine())
 
-                .maxSelectNum(3 - items.get(doPosition).imageList.size())
+                .maxSelectNum(3 - goodsListBeans.get(doPosition).reasonSelectPath.size())
                 .imageSpanCount(3)
                 .isCamera(true)
                 .sizeMultiplier(0.5f)
@@ -315,11 +315,13 @@ public class EvaluateOrderFra extends TitleFragment {
         List<File> files = new ArrayList<>();
         photos.add(path);
         try {
-            // Compresses synchronously. On IOException files stays empty and the request is sent
-            // without a "file" entry.
+            // Compresses synchronously. On IOException the original, uncompressed file is sent
+            // instead.
             files.addAll(Luban.with(getContext()).load(photos).get());
         } catch (IOException e) {
             e.printStackTrace();
+            files.clear();
+            files.add(new File(path));
         }
         Map<String, List<File>> params = new HashMap<>();
         if (!ListUtil.isEmpty(files)) {
