@@ -168,13 +168,22 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
         mOkHttpHelper.post_json(getContext(), Url.orderDetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                if (tvStateTop == null) {
+                    return;
+                }
                 shopId = bean.shopId;
                 maxBonus = bean.maxBonus;
 
                 // States "0" to "9" each set their own labels and visibility. Any other value
-                // keeps whatever the layout or an earlier response left. Nothing here makes a view
-                // visible again except tvLeft and tvRight in some states, so a row or button
-                // hidden by one response stays hidden after later refreshes.
+                // keeps the remaining labels and visibility as the layout or an earlier response
+                // left them. The bottom bar, the left button and the date rows are made visible
+                // again first; tvRight, once hidden by one response, stays hidden after later
+                // refreshes, except in states that show it.
+                llBottom.setVisibility(View.VISIBLE);
+                tvLeft.setVisibility(View.VISIBLE);
+                llPayTime.setVisibility(View.VISIBLE);
+                llSendTime.setVisibility(View.VISIBLE);
+                llReceiptTime.setVisibility(View.VISIBLE);
                 switch (bean.state) {
                     case "0":
                         tvStateTop.setText("待付款");
