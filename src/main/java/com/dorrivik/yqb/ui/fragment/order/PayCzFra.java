@@ -106,7 +106,7 @@ public class PayCzFra extends TitleFragment {
         llBalance.setVisibility(View.GONE);
 
         // The two checkboxes act as a radio pair, where checking one unchecks the other.
-        // Unchecking does not reset payMethod, so the last checked method remains selected.
+        // Unchecking does not reset payMethod; pay() asks for a choice when none is checked.
         cbAlipay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -141,7 +141,7 @@ public class PayCzFra extends TitleFragment {
      * 点击提交
      */
     private void pay() {
-        if (payMethod == null) {
+        if (payMethod == null || !(cbAlipay.isChecked() || cbWeChat.isChecked())) {
             ToastUtil.show("请选择支付方式！");
         } else {
             switch (payMethod) {
@@ -211,7 +211,7 @@ public class PayCzFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("支付失败！");
             }
 
             @Override
@@ -234,7 +234,7 @@ public class PayCzFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("支付失败！");
             }
 
             @Override
