@@ -139,7 +139,7 @@ public class PayOrderFra extends TitleFragment {
         loadingDialog.setIndeterminate(true);
         loadingDialog.setCancelable(true);
         // The three checkboxes act as one choice: checking one unchecks the other two. Unchecking
-        // does not reset channel or payMethod, so the last checked method is still used.
+        // does not reset channel or payMethod; pay() asks for a choice when none is checked.
         cbAlipay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -237,7 +237,7 @@ public class PayOrderFra extends TitleFragment {
     }
 
     private void pay() {
-        if (channel == null) {
+        if (channel == null || !(cbAlipay.isChecked() || cbWeChat.isChecked() || cbBalance.isChecked())) {
             ToastUtil.show("请选择支付方式！");
             return;
         }
@@ -314,6 +314,7 @@ public class PayOrderFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                ToastUtil.show("支付失败！");
             }
 
             @Override
@@ -332,6 +333,7 @@ public class PayOrderFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                ToastUtil.show("支付失败！");
             }
 
             @Override
