@@ -142,6 +142,9 @@ public class RefundOrderDetailFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.orderRefundDetail, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (tvTitle == null) {
+                    return;
+                }
                 tvTitle.setText(resultBean.title);
 
                 PicassoUtil.setImag(mContext, resultBean.image, ivImage);
