@@ -78,6 +78,7 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
      * submit.
      */
     private List<String> images;
+    private Map<String, String> uploadedUrls = new HashMap<>();
     private ArrayList<ImageItem> reasonSelectPath = new ArrayList<>();
     private GridImgAdapter reasonAdapter;
     private ArrayList<String> mSelectPath = new ArrayList<>();//提交的图片
@@ -154,7 +155,7 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
             public void addImageClicked(GridImgAdapter adapter) {
                 // Request code 1003 routes the outcome to pmsSuccess or pmsFail, which carry the
                 // same code.
-                PermissionGen.with(getActivity())
+                PermissionGen.with(RefundOrderFra.this)
                         .addRequestCode(1003)
                         .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -168,10 +169,10 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
             public void delImageAtPostion(int position, GridImgAdapter adapter) {
                 currentImage = adapter.getNumber();
                 if (currentImage == -1) {//-1 delete
-                    // The same position is removed from the submit paths, the uploaded URLs and
-                    // the display items, so these lists are expected to stay index-aligned.
-                    mSelectPath.remove(position);//要提交的照片remove
-                    images.remove(position);
+                    // The same position is removed from the submit paths and the display items,
+                    // and that image's uploaded URL, if any, is removed from images.
+                    String removedPath = mSelectPath.remove(position);//要提交的照片remove
+                    images.remove(uploadedUrls.remove(removedPath));
                     reasonSelectPath.remove(position);//展示的图片removePosition
                     reasonAdapter.notifyDataSetChanged();//更新图片选择器
                 }
@@ -243,12 +244,12 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
     //权限
     @PermissionSuccess(requestCode = 1003)
     public void pmsSuccess() {
-        // Only the remaining slots can be picked, e.g. with 1 uploaded image, 2 more.
+        // Only the remaining slots can be picked, e.g. with 1 selected image, 2 more.
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(3 - images.size())
+                .maxSelectNum(3 - mSelectPath.size())
                 .imageSpanCount(3)
                 .isCamera(true)
                 .sizeMultiplier(0.5f)
@@ -271,8 +272,8 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
         switch (requestCode) {
             case REQUEST_IMAGE:// 添加图片返回
                 if (resultCode == Activity.RESULT_OK) {
-                    // A new pick replaces the previously displayed selection.
-                    mSelectPath.clear();
+                    // A new pick is appended to the previously displayed selection.
+                    int start = mSelectPath.size();
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
                         // Whether the Android Q copy path is used depends on the first selected
@@ -291,7 +292,7 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
                         reasonSelectPath.add(takePhoto);
                     }
                     reasonAdapter.notifyDataSetChanged();
-                    for (int i = 0; i < mSelectPath.size(); i++) {
+                    for (int i = start; i < mSelectPath.size(); i++) {
                         // Each image is uploaded in its own request, and its URL is appended to
                         // images when that request succeeds.
                         uploadImage(mSelectPath.get(i));
@@ -315,11 +316,12 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
         List<File> files = new ArrayList<>();
         paths.add(path);
         try {
-            // Luban compresses synchronously here. On IOException, files stays empty and the
-            // request goes out without a "file" part.
+            // Luban compresses synchronously here. On IOException, the original file is
+            // uploaded instead.
             files.addAll(Luban.with(getContext()).load(paths).get());
         } catch (IOException e) {
             e.printStackTrace();
+            files.add(new File(path));
         }
 
         Map<String, List<File>> params1 = new HashMap<>();
@@ -328,9 +330,11 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
         mOkHttpHelper.post_file(mContext, Url.uploadFile, params1, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                // Only a non-null URL is recorded for submission.
-                if (resultBean.url != null)
+                // Only a non-null URL of an image still selected is recorded for submission.
+                if (resultBean.url != null && mSelectPath.contains(path)) {
                     images.add(resultBean.url);
+                    uploadedUrls.put(path, resultBean.url);
+                }
             }
 
             @Override
