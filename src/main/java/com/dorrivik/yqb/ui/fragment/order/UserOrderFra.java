@@ -114,6 +114,7 @@ public class UserOrderFra extends TitleFragment {
         orderListFra8.setArguments(bundle8);
 
 
+        fragments.clear();
         fragments.add(orderListFra0);
         fragments.add(orderListFra);
         fragments.add(orderListFra2);
@@ -134,6 +135,7 @@ public class UserOrderFra extends TitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
