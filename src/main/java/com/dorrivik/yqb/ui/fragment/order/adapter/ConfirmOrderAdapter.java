@@ -102,7 +102,11 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         });
         // The remark is copied into the bean on each change, so the list always holds the latest
         // typed text.
-        viewHolder.etRemarks.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.remarksWatcher != null) {
+            viewHolder.etRemarks.removeTextChangedListener(viewHolder.remarksWatcher);
+        }
+        viewHolder.etRemarks.setText(list.get(i).remarks);
+        viewHolder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +121,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        viewHolder.etRemarks.addTextChangedListener(viewHolder.remarksWatcher);
     }
 
     /**
@@ -224,6 +229,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         TextView tvCoupon;
         @BindView(R.id.etRemarks)
         EditText etRemarks;
+        TextWatcher remarksWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
