@@ -86,6 +86,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // Reset before the switch. A recycled holder would otherwise keep the bar from a state
         // that showed it.
         holder.llBottom.setVisibility(View.GONE);
+        holder.tvLeft.setVisibility(View.VISIBLE);
+        holder.tvRight.setVisibility(View.VISIBLE);
         holder.tvShopTitle.setText(list.get(position).shopTitle);
         holder.tvAmount.setText("¥" + list.get(position).amount);
 
@@ -100,10 +102,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.tvTotalNum.setText("共计" + goodsTotalNum + "件商品");
 
         //商品
+        // Rows are added by hand into a recycled layout, so the old rows must be cleared or
+        // they would pile up on every bind.
+        holder.llGoods.removeAllViews();
         if (null != list.get(position).itemList) {
-            // Rows are added by hand into a recycled layout, so the old rows must be cleared or
-            // they would pile up on every bind.
-            holder.llGoods.removeAllViews();
             for (int j = 0; j < list.get(position).itemList.size(); j++) {
                 addGoods(holder.llGoods, list.get(position).itemList.get(j), list.get(position).yuding);
             }
