@@ -213,6 +213,7 @@ public class IssueVideoFra extends TitleFragment implements View.OnClickListener
                 rlVideo.setVisibility(View.GONE);
                 flVedio.setVisibility(View.VISIBLE);
                 createUploadVideo();
+                videoImageUrl = "";
                 upLoad();
             }
             return true;
@@ -356,6 +357,10 @@ public class IssueVideoFra extends TitleFragment implements View.OnClickListener
                 // is still running.
                 if (videoId == null) {
                     ToastUtil.show("请上传视频");
+                    return;
+                }
+                if (StringUtil.isEmpty(videoImageUrl)) {
+                    ToastUtil.show("封面上传中，请稍候");
                     return;
                 }
                 if (!cbAgree.isChecked()) {
@@ -857,7 +862,9 @@ public class IssueVideoFra extends TitleFragment implements View.OnClickListener
 
             @Override
             protected void onPostExecute(Object aVoid) {
-                tvPush.setEnabled(true);
+                if (tvPush != null) {
+                    tvPush.setEnabled(true);
+                }
                 initAssetPath();
             }
         };
@@ -899,6 +906,8 @@ public class IssueVideoFra extends TitleFragment implements View.OnClickListener
             @Override
             public void onFail() {
                 Log.e(">>>", "失败");
+                loadingDialog.dismiss();
+                ToastUtil.show("视频处理失败！");
             }
 
             @Override
