@@ -224,8 +224,9 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
                 tvSelectVideo.setText("已选择");
                 flVedio.setVisibility(View.VISIBLE);
                 createUploadVideo();
-                // The two uploads finish independently. addVideo sends whatever videoImageUrl
-                // holds at the moment of publishing.
+                // The two uploads finish independently. Publishing waits until the cover upload
+                // has set videoImageUrl.
+                videoImageUrl = null;
                 upLoad();
             }
 
@@ -479,6 +480,8 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onFail() {
                 Log.e(">>>", "失败");
+                loadingDialog.dismiss();
+                ToastUtil.show("视频处理失败！");
             }
 
             @Override
@@ -909,7 +912,7 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
                 tvSelectVideo.setText("请上传");
                 break;
             case R.id.tvSelectVideo:
-                PermissionGen.with(getActivity())
+                PermissionGen.with(this)
                         .addRequestCode(1003)
                         .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -920,10 +923,12 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
                         .request();
                 break;
             case R.id.tvPush:
-                // A non-null videoId is the only check before publishing. Title and content may be
-                // empty.
+                // A non-null videoId and cover URL are the only checks before publishing. Title
+                // and content may be empty.
                 if (videoId == null) {
                     ToastUtil.show("请上传视频");
+                } else if (videoImageUrl == null) {
+                    ToastUtil.show("封面上传中，请稍候");
                 } else {
                     // With a hot option, the user first picks a pay type, and addVideo runs from
                     // that dialog's callback.
