@@ -171,6 +171,9 @@ public class GoodsSearchResultFra extends CachableFrg implements View.OnClickLis
             public void onFailure(Request request, Exception e) {
                 // Both are finished because either a refresh or a load-more may be running. The
                 // list is left as it was.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -208,6 +211,9 @@ public class GoodsSearchResultFra extends CachableFrg implements View.OnClickLis
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
