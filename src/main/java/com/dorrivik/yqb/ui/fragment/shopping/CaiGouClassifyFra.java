@@ -298,6 +298,9 @@ public class CaiGouClassifyFra extends CachableFrg implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
+               if (page > 1) {
+                   page--;
+               }
                refreshLayout.finishLoadMore();
                refreshLayout.finishRefresh();
             }
@@ -325,6 +328,9 @@ public class CaiGouClassifyFra extends CachableFrg implements View.OnClickListen
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
