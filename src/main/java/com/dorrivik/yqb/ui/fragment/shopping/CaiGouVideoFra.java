@@ -134,6 +134,7 @@ public class CaiGouVideoFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+               if (page > 1) page--;
                refreshLayout.finishLoadMore();
                refreshLayout.finishRefresh();
             }
@@ -171,6 +172,7 @@ public class CaiGouVideoFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
