@@ -202,6 +202,9 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
             public void onFailure(Request request, Exception e) {
                 // Both indicators are stopped on every outcome, since the call may come from a
                 // refresh or a load-more.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -237,6 +240,9 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
