@@ -136,6 +136,9 @@ public class ClassifyGoodsListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Both indicators are stopped on every outcome, because either a refresh or a
                 // load-more may have started the call.
                 refreshLayout.finishLoadMore();
@@ -173,6 +176,9 @@ public class ClassifyGoodsListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
