@@ -76,8 +76,9 @@ public class MsGoodsFra extends TitleFragment {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 // With no dataList, or on error, nothing is built and the pager stays empty.
-                if (resultBean.dataList != null) {
+                if (resultBean.dataList != null && viewPager != null) {
                     dataListBeans = resultBean.dataList;
+                    times.clear();
                     for (int i = 0; i < resultBean.dataList.size(); i++) {
                         // The hour is used as it comes, so "9" becomes "9:00", not "09:00".
                         times.add(resultBean.dataList.get(i).hour + ":00");
@@ -193,6 +194,14 @@ public class MsGoodsFra extends TitleFragment {
                 viewPager.setCurrentItem(i);
                 break;
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
