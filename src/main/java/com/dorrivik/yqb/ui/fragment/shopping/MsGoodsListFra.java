@@ -110,8 +110,8 @@ public class MsGoodsListFra extends CachableFrg {
                     refreshLayout.setNoMoreData(true);
                     return;
                 }
-                // page is advanced before the request. On failure it stays advanced, so the next
-                // pull asks for the page after it.
+                // page is advanced before the request. On a failure or error it is stepped back, so
+                // the next pull asks for the same page again.
                 page++;
                 productList();
             }
@@ -149,6 +149,9 @@ public class MsGoodsListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -181,6 +184,9 @@ public class MsGoodsListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
