@@ -96,7 +96,7 @@ public class NearShopFra extends TitleFragment {
                     refreshLayout.setNoMoreData(true);
                     return;
                 }
-                // page is advanced before the request and stays advanced if the request fails.
+                // page is advanced before the request and rolled back if the request fails.
                 page++;
                 productList();
             }
@@ -134,6 +134,8 @@ public class NearShopFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -144,6 +146,7 @@ public class NearShopFra extends TitleFragment {
                 // throws.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
                     totalPage = Integer.parseInt(resultBean.totalPage);
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 // Page 1 replaces the list and later pages append to it.
@@ -166,6 +169,8 @@ public class NearShopFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -175,6 +180,12 @@ public class NearShopFra extends TitleFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @Override
