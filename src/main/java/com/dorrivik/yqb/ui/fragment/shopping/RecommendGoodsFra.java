@@ -153,6 +153,12 @@ public class RecommendGoodsFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -160,6 +166,9 @@ public class RecommendGoodsFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // An empty totalPage keeps the previous value; a non-numeric one makes parseInt
                 // throw NumberFormatException.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -192,6 +201,12 @@ public class RecommendGoodsFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -284,6 +299,12 @@ public class RecommendGoodsFra extends TitleFragment implements View.OnClickList
         // autoRefresh leads to onRefresh, which resets page to 1 and requests with the new sort
         // values.
         refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
