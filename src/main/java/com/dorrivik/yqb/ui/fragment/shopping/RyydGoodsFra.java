@@ -86,6 +86,7 @@ public class RyydGoodsFra extends TitleFragment implements View.OnClickListener 
                 // it; other actions are left to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
+                    refreshLayout.setNoMoreData(false);
                     productList();
                     return true;
                 }
@@ -141,6 +142,7 @@ public class RyydGoodsFra extends TitleFragment implements View.OnClickListener 
             case R.id.tvSearch://搜索
 
                 page = 1;
+                refreshLayout.setNoMoreData(false);
                 productList();
                 break;
 
@@ -163,6 +165,9 @@ public class RyydGoodsFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -188,7 +193,7 @@ public class RyydGoodsFra extends TitleFragment implements View.OnClickListener 
                 }
                 ryydGoodsAdapter.notifyDataSetChanged();
 
-                if (resultBean.dataList != null && resultBean.dataList.size() != 0) {
+                if (!listBeans.isEmpty()) {
                     llNoData.setVisibility(View.GONE);
                     xRecyclerView.setVisibility(View.VISIBLE);
                 } else {
@@ -199,6 +204,9 @@ public class RyydGoodsFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
