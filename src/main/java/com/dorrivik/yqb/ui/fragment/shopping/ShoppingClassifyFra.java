@@ -73,6 +73,7 @@ public class ShoppingClassifyFra extends TitleFragment {
                     // Titles and fragments are filled in the same loop, so tab i and page i always
                     // refer to the same category.
                     String[] finalTabArr = new String[resultBean.dataList.size()];
+                    fragments.clear();
                     for (int i = 0; i < resultBean.dataList.size(); i++) {
                         finalTabArr[i] = resultBean.dataList.get(i).categoryName;
 
