@@ -188,13 +188,20 @@ public class ZnzqGoodsFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // On failure only the indicators stop. The list and page are left as they are.
+                // On failure the indicators stop and a load-more page is stepped back. The list is
+                // left as it is.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
