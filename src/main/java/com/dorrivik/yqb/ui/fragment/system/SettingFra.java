@@ -66,6 +66,8 @@ public class SettingFra extends TitleFragment implements View.OnClickListener {
 
     private String updataAddress;
 
+    private boolean versionChecked;
+
     @Override
     public String getTitleName() {
         return "设置";
@@ -116,6 +118,7 @@ public class SettingFra extends TitleFragment implements View.OnClickListener {
                 if (resultBean.number != null && Integer.parseInt(resultBean.number) > AppUtils.getVersionCode(mContext)) {
                     updataAddress = resultBean.url;
                 }
+                versionChecked = true;
             }
 
             @Override
@@ -205,6 +208,9 @@ public class SettingFra extends TitleFragment implements View.OnClickListener {
                                             .setContentTitle("版本更新").setContentText("正在下载....")
                             ).setShowDownloadingDialog(false)// 设置false，展示在通知栏。
                             .executeMission(mContext);
+                } else if (!versionChecked) {
+                    ToastUtil.show("检查更新失败，请稍后重试");
+                    getversion();
                 } else {
                     ToastUtil.show("当前已是最新版本！");
                 }
