@@ -179,6 +179,9 @@ public class ClassifyShopListFra extends TitleFragment implements View.OnClickLi
             // track whether a refresh or a load-more started the request.
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -220,6 +223,9 @@ public class ClassifyShopListFra extends TitleFragment implements View.OnClickLi
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
