@@ -197,6 +197,9 @@ public class ConfirmYxOrderFra extends TitleFragment implements View.OnClickList
         mOkHttpHelper.post_json(getContext(), Url.getOneCoupon, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (llCoupon == null) {
+                    return;
+                }
                 // A coupon counts only when data exists and has a non-empty id. Otherwise
                 // couponBean stays null and the discount is 0.
                 if (resultBean.data != null && StringUtil.isNotEmpty(resultBean.data.id)) {
