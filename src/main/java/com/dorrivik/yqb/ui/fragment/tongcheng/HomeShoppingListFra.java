@@ -133,6 +133,9 @@ public class HomeShoppingListFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
                 // Refresh and load-more share this callback, so both spinners are finished on
                 // every outcome.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -169,6 +172,9 @@ public class HomeShoppingListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
