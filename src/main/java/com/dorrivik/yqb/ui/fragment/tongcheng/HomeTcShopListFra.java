@@ -135,6 +135,9 @@ public class HomeTcShopListFra extends CachableFrg {
             @Override
             public void onFailure(Request request, Exception e) {
                 // Refresh and load-more share this callback, so both spinners are finished here.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -170,6 +173,9 @@ public class HomeTcShopListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
