@@ -126,6 +126,9 @@ public class YxGoodsPjFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
                 // Both spinners are stopped because this callback does not know whether refresh or
                 // load-more started the request.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -163,6 +166,9 @@ public class YxGoodsPjFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
