@@ -197,7 +197,7 @@ public class YxShopDetailFra extends TitleFragment implements View.OnClickListen
     mOkHttpHelper.post_json(getContext(), Url.tcShopInfo, map, new SpotsCallBack<ResultBean>(mContext) {
       @Override
       public void onSuccess(Response response, ResultBean resultBean) {
-        if (resultBean.data != null) {
+        if (resultBean.data != null && tvTime != null) {
           detailBean = resultBean.data;
 
           if (detailBean.imgs != null) {
@@ -253,10 +253,10 @@ public class YxShopDetailFra extends TitleFragment implements View.OnClickListen
         // isSc and the icon flip only after success. On error both stay as they were.
         if (detailBean.isSc != null && detailBean.isSc.equals("1")) {//  0未收藏，1收藏
           detailBean.isSc = "0";
-          ivIsSc.setImageResource(R.mipmap.ic_xing_uncollect);
+          if (ivIsSc != null) ivIsSc.setImageResource(R.mipmap.ic_xing_uncollect);
         } else {
           detailBean.isSc = "1";
-          ivIsSc.setImageResource(R.mipmap.ic_xing_huang);
+          if (ivIsSc != null) ivIsSc.setImageResource(R.mipmap.ic_xing_huang);
         }
       }
 
@@ -286,6 +286,15 @@ public class YxShopDetailFra extends TitleFragment implements View.OnClickListen
     }
   }
 
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+  }
 
   @Override
   public String getTitleName() {
