@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -99,6 +100,7 @@ public class YxShopGoodsListFra extends CachableFrg {
                 // appending to it.
                 page = 1;
                 getList();
+                refreshLayout.setNoMoreData(false);
             }
         });
         rvClassify.setAdapter(classifyAdapter);
@@ -204,9 +206,22 @@ public class YxShopGoodsListFra extends CachableFrg {
             }
 
             @Override
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                if (page > 1) {
+                    page -= 1;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
             public void onError(Response response, int code, Exception e) {
-                // On error the list is left as it was; only the refresh and load-more indicators
-                // are stopped.
+                // On error the list is left as it was; the refresh and load-more indicators are
+                // stopped and a failed later page is counted back so it is requested again.
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
