@@ -49,6 +49,8 @@ public class GoodsPjAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
         // or a number.
         if (StringUtil.isNotEmpty(item.star)) {
             star.setRating(Float.parseFloat(item.star));
+        } else {
+            star.setRating(0);
         }
         tvCreateDate.setText(item.createDate);
         tvInfo.setText(item.info);
