@@ -103,11 +103,15 @@ public class AddFaPiaoFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    // Switching to rbPtfp hides llZp and empties its fields, so values from the
-                    // other type are sent as empty strings, not as stale text.
+                    // Switching to rbPtfp hides llZp and empties its fields unless rbDw is checked,
+                    // so values from the other type are sent as empty strings, not as stale text.
                     case R.id.rbPtfp:
                         type = "1";
                         llType.setVisibility(View.VISIBLE);
+                        if (rbDw.isChecked()) {
+                            llZp.setVisibility(View.VISIBLE);
+                            break;
+                        }
                         llZp.setVisibility(View.GONE);
                         etAccount.setText("");
                         etNum.setText("");
