@@ -140,6 +140,7 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
     private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private List<String> certificates;//资质图片
+    private Map<String, String> certificateUrls = new HashMap<>();
     private ArrayList<ImageItem> reasonSelectPath = new ArrayList<>();//资质图片
     private GridImgAdapter reasonAdapter;
 
@@ -255,9 +256,12 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
                 // constructor.
                 currentImage = adapter.getNumber();
                 if (currentImage == -1) {
-                    // The same position is dropped from both lists, so the uploaded URL at an
-                    // index must belong to the image shown at that index.
-                    certificates.remove(position);
+                    // The uploaded URL recorded for the image shown at this position is dropped
+                    // along with it.
+                    String url = certificateUrls.remove(reasonSelectPath.get(position).getThumbnailPath());
+                    if (url != null) {
+                        certificates.remove(url);
+                    }
                     reasonSelectPath.remove(position);
                     reasonAdapter.notifyDataSetChanged();
                 }
@@ -667,7 +671,7 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
     /**
      * 多张图片上传
      */
-    private void uploadImages(String photo) {
+    private void uploadImages(final String photo) {
         List<String> selectedCaptureImagesPath = new ArrayList<>();
         List<File> photos = new ArrayList<File>();
         selectedCaptureImagesPath.add(photo);
@@ -688,8 +692,10 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 //上传图片
-                if (resultBean.url != null)
+                if (resultBean.url != null && isCertificateShown(photo)) {
                     certificates.add(resultBean.url);
+                    certificateUrls.put(photo, resultBean.url);
+                }
             }
 
             @Override
@@ -699,6 +705,15 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
 
         });
 
+    }
+
+    private boolean isCertificateShown(String path) {
+        for (ImageItem item : reasonSelectPath) {
+            if (TextUtils.equals(item.getThumbnailPath(), path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
