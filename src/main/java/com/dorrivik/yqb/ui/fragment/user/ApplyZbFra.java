@@ -193,7 +193,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("提交失败，请稍后重试");
             }
         });
     }
@@ -260,8 +260,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
 
     /**
      * Luban's get() returns the compressed files synchronously, so the upload starts only after
-     * compression ends. If compression throws, files stays empty, the map has no "file" entry, and
-     * the request is still sent.
+     * compression ends. If compression throws, the user is told and no request is sent.
      */
     private void uploadImage() {//压缩并上传图片
         List<String> list = new ArrayList<>();
@@ -273,6 +272,8 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
             files.addAll(Luban.with(getContext()).load(list).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
 
         Map<String, List<File>> map = new HashMap<>();
@@ -298,7 +299,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("图片上传失败，请重试");
             }
         });
     }
