@@ -124,7 +124,10 @@ public class FriendOrderFra extends TitleFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 // One callback serves both refresh and load-more, so both indicators are closed.
-                // On failure the rows and page are left as they are.
+                // On failure the rows are left as they are and a load-more page is stepped back.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -165,6 +168,9 @@ public class FriendOrderFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
