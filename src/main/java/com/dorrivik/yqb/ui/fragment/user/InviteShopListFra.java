@@ -108,6 +108,7 @@ public class InviteShopListFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
 
                 // Both indicators are closed because either gesture may have started this request.
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -146,6 +147,7 @@ public class InviteShopListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
