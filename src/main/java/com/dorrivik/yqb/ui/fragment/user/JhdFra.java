@@ -282,7 +282,7 @@ public class JhdFra extends TitleFragment implements NaviRightListener, View.OnC
 
     //更新购买数量
     private void editCart(String cartId, String qty) {
-        // Sends the new quantity. The reply is not used and nothing is reloaded.
+        // Sends the new quantity. On failure or error the whole list is reloaded from the server.
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("cartId", cartId);
@@ -297,7 +297,7 @@ public class JhdFra extends TitleFragment implements NaviRightListener, View.OnC
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -307,7 +307,7 @@ public class JhdFra extends TitleFragment implements NaviRightListener, View.OnC
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -476,6 +476,9 @@ public class JhdFra extends TitleFragment implements NaviRightListener, View.OnC
                 // Reflects the most recent refreshMoney run.
                 if (!isCanOrder) {
                     ToastUtil.show("选择中包含不满足起订的商品");
+                    return;
+                }
+                if (bean == null || bean.dataList == null) {
                     return;
                 }
                 confirmData();
