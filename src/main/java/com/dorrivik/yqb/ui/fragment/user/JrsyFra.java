@@ -63,6 +63,9 @@ public class JrsyFra extends CachableFrg {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 // Values are shown as returned; a null value shows empty text.
+                if (tvTodayMoney == null) {
+                    return;
+                }
                 tvTodayMoney.setText(resultBean.todayMoney);
                 tvTcMoney.setText(resultBean.tcMoney);
                 tvBtMoney.setText(resultBean.btMoney);
