@@ -121,6 +121,7 @@ public class LingYuanGouFra extends TitleFragment {
                 refreshLayout.setNoMoreData(false);//刷新后重置没有更多数据
             }
         });
+        refreshLayout.autoRefresh();
     }
 
     private void productList() {
@@ -136,6 +137,8 @@ public class LingYuanGouFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1)
+                    page--;
                 // One callback serves both refresh and load-more, so both indicators are finished
                 // and whichever is running stops.
                 refreshLayout.finishLoadMore();
@@ -178,6 +181,8 @@ public class LingYuanGouFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
