@@ -121,12 +121,18 @@ public class RechargeListFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1)
+                    page--;
+                if (refreshLayout == null)
+                    return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null)
+                    return;
                 // totalPage is replaced only by a non-empty value. A non-numeric value makes
                 // parseInt throw before the indicators are finished.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
@@ -157,6 +163,10 @@ public class RechargeListFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1)
+                    page--;
+                if (refreshLayout == null)
+                    return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
