@@ -79,6 +79,7 @@ public class SckFra extends TitleFragment {
      */
     private void setFragments(ResultBean resultBean) {
         String[] titles = new String[resultBean.dataList.size()];
+        fragments.clear();
         for (int i = 0; i < resultBean.dataList.size(); i++) {
             titles[i] = resultBean.dataList.get(i).categoryName;
             SckListFra sckListFra = new SckListFra();
