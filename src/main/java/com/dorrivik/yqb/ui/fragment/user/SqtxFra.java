@@ -23,6 +23,7 @@ import com.dorrivik.yqb.ui.fragment.TitleFragment;
 import com.dorrivik.yqb.utils.BigDecimalUtils;
 import com.dorrivik.yqb.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,7 +67,7 @@ public class SqtxFra extends TitleFragment implements View.OnClickListener {
         if(AppConsts.prop!= null){
             // prop is a fraction. For example "0.05" gives 5, and the int cast drops any decimals.
             // A null prop shows no hint.
-            double v = Double.parseDouble(AppConsts.prop) * 100;
+            double v = new BigDecimal(AppConsts.prop.trim()).movePointRight(2).doubleValue();
             int i = (int) v;
             tvHint.setText("本次提现将扣除" + i + "%费用");
         }else{
@@ -84,6 +85,10 @@ public class SqtxFra extends TitleFragment implements View.OnClickListener {
             return;
         }
         if (TextUtils.isEmpty(etMoney.getText())) {
+            ToastUtil.show("请输入提现金额");
+            return;
+        }
+        if (Double.valueOf(etMoney.getText().toString()) <= 0) {
             ToastUtil.show("请输入提现金额");
             return;
         }
