@@ -126,7 +126,7 @@ public class SyListFra extends CachableFrg {
         params.put("type", type);
         if (beginDate != null)
             params.put("beginDate", beginDate);
-        if (beginDate != null)
+        if (endDate != null)
             params.put("endDate", endDate);
         params.put("pageNo", "" + page);
         params.put("pageSize", "20");
@@ -140,12 +140,21 @@ public class SyListFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
                 // Both failure paths stop the refresh and load-more indicators so the list is not
                 // left spinning.
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // An empty totalPage keeps the previous value, so the paging limit from an earlier
                 // response still applies.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -178,6 +187,12 @@ public class SyListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
