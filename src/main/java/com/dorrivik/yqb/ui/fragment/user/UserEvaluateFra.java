@@ -98,6 +98,10 @@ public class UserEvaluateFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -108,6 +112,9 @@ public class UserEvaluateFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (!StringUtil.isEmpty(bean.totalPage)) {
                     totalPage = Integer.parseInt(bean.totalPage);
                 }
@@ -125,6 +132,10 @@ public class UserEvaluateFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
