@@ -187,6 +187,9 @@ public class UserFaPiaoFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -198,6 +201,9 @@ public class UserFaPiaoFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // If totalPage is missing, the previous value is kept. A non-numeric value makes
                 // Integer.parseInt throw NumberFormatException.
                 if (!StringUtil.isEmpty(bean.totalPage)) {
@@ -229,6 +235,9 @@ public class UserFaPiaoFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -259,8 +268,10 @@ public class UserFaPiaoFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
-
+                // A refused request has already shown its resultNote.
+                if (e != null || !response.isSuccessful()) {
+                    ToastUtil.show("提交失败");
+                }
             }
         });
     }
