@@ -53,6 +53,7 @@ public class UserInviteDetailFra extends TitleFragment {
         InviteShopListFra shopListFra=new InviteShopListFra();
         // The order here must match mTitles: index 0 is the friends list and index 1 is the shop
         // list.
+        fragments.clear();
         fragments.add(userListFra);
         fragments.add(shopListFra);
         viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(),fragments,mTitles));
