@@ -182,6 +182,9 @@ public class UserInviteInfoFra extends TitleFragment implements View.OnClickList
             // spinner stays on after a failure.
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -220,6 +223,9 @@ public class UserInviteInfoFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -259,7 +265,7 @@ public class UserInviteInfoFra extends TitleFragment implements View.OnClickList
                 if(EasyPermissions.hasPermissions(mContext, perms)){
                     pmsSuccess();
                 }else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE +"需要申请文件存储权限，以便您可以正常使用保存相册功能，是否申请权限？", "取消","去申请",true)
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) +"需要申请文件存储权限，以便您可以正常使用保存相册功能，是否申请权限？", "取消","去申请",true)
                             .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                                 @Override
                                 public void OnRightClick() {
