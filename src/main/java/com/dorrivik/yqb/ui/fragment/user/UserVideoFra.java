@@ -162,6 +162,9 @@ public class UserVideoFra extends TitleFragment{
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -204,6 +207,9 @@ public class UserVideoFra extends TitleFragment{
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -227,6 +233,10 @@ public class UserVideoFra extends TitleFragment{
                 // keep the playback list in step with the displayed list
                 videoBean.dataList.remove(position);
                 adapter.notifyDataSetChanged();
+                if (listBeans.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
