@@ -136,6 +136,9 @@ public class WdqbFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 balance = resultBean.balance;
+                if (tvBalance == null) {
+                    return;
+                }
                 tvBalance.setText(resultBean.balance);
                 tvFee.setText(resultBean.fee);
             }
