@@ -92,6 +92,9 @@ public class WdyhFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.myUserList, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (tvTodayNum == null) {
+                    return;
+                }
                 tvTodayNum.setText(resultBean.todayNum);
                 tvTotalNum.setText(resultBean.totalNum);
                 // A category is listed only when its count is present and not exactly the string
@@ -130,7 +133,7 @@ public class WdyhFra extends TitleFragment {
 
                 list.add(wdyhFra);
                 list.add(wdyhFra1);
-                viewPager.setAdapter(new MFragmentStatePagerAdapter(act.getSupportFragmentManager(), list, titles));
+                viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), list, titles));
                 tabLayout.setViewPager(viewPager);
             }
 
@@ -143,6 +146,7 @@ public class WdyhFra extends TitleFragment {
     }
 
     private void chartDataSet() {
+        chartData.clear();
         for (int i = 0; i < yhBeans.size(); i++) {
             switch (yhBeans.get(i).name) {
                 case "服务商":
