@@ -66,6 +66,9 @@ public class SckAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
                     ImagePreview.getInstance().setContext(act).setIndex(0).setImage(item.images.get(i)).start();
                 }
             });
+        } else {
+            gvPic.setAdapter(null);
+            gvPic.setOnItemClickListener(null);
         }
     }
 
