@@ -158,6 +158,12 @@ public class AccountTest extends AppTest {
         type(find, R.id.etAccount, PHONE);
         type(find, R.id.etCode, "2468");
         type(find, R.id.etPsw, "new123");
+        type(find, R.id.etPswAgain, "new132");
+        int before = count("resetPassword");
+        tap(find, R.id.tvConfirm);
+        assertEquals("两次输入的密码不一致", lastToast());
+        assertEquals(before, count("resetPassword"));
+        type(find, R.id.etPswAgain, "new123");
         tap(find, R.id.tvConfirm);
         assertSent("resetPassword", "\"code\":\"2468\"", "\"password\":\"" + Md5.encode("new123"));
         assertEquals("成功！", lastToast());
