@@ -263,10 +263,17 @@ public class VideoTest extends AppTest {
     public void moreMenuCollectsSharesAndReportsWithAReason() {
         MainActivity main = signedInApp();
         Tiktok2Adapter.ViewHolder p = firstVideo(main);
+        urls.putIfAbsent("collectVideo", Url.collectVideo);
+        Url.collectVideo = "http://127.0.0.1:1/sideline/api/collectVideo"; // offline: the collect fails
+        p.tvShareNum.performClick();
+        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llCollect).performClick();
+        settle();
+        Url.collectVideo = (String) urls.get("collectVideo");
         p.tvShareNum.performClick();
         shown(main, VideoMoreDialogFra.class).findViewById(R.id.llCollect).performClick();
         settle();
         sent("collectVideo", "\"videoId\":\"501\"", "\"type\":\"1\"");
+        assertFalse(server.lastBody("collectVideo").contains("\"type\":\"2\""));
         p.tvShareNum.performClick();
         shown(main, VideoMoreDialogFra.class).findViewById(R.id.llWechat).performClick();
         settle();
