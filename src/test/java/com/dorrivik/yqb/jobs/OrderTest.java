@@ -121,7 +121,12 @@ public class OrderTest extends AppTest {
         assertShows(pay, "295.00", "余额支付(¥500.00)");
         click(pay, R.id.tvPay);
         assertEquals("请选择支付方式！", lastToast());
-        ((CheckBox) pay.findViewById(R.id.cb_Balance)).setChecked(true);
+        CheckBox balance = pay.findViewById(R.id.cb_Balance);
+        balance.setChecked(true);
+        balance.setChecked(false);
+        click(pay, R.id.tvPay);
+        assertEquals("请选择支付方式！", lastToast());
+        balance.setChecked(true);
         Activity done = tapTo(pay, pay.findViewById(R.id.tvPay));
         assertSent("orderPay", "\"orderId\":\"9002\"", "\"type\":\"0\"");
         assertEquals("支付成功！", lastToast());

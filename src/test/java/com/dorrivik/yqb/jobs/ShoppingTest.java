@@ -318,6 +318,22 @@ public class ShoppingTest extends AppTest {
     }
 
     @Test
+    public void cartQuantityThatFailsToSaveIsReloaded() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        String old = Url.editCart;
+        try {
+            Url.editCart = "http://127.0.0.1:1/api/editCart";
+            click(row(row(main, R.id.recyclerView, 0), R.id.rvGoods, 1), R.id.ivAdd);
+        } finally {
+            Url.editCart = old;
+        }
+        TextView qty = row(row(main, R.id.recyclerView, 0), R.id.rvGoods, 1).findViewById(R.id.tvQty);
+        assertEquals("2", qty.getText().toString());
+    }
+
+    @Test
     public void cartQuantityStopsAtStock() {
         signIn("10001");
         MainActivity main = startApp();
