@@ -31,11 +31,13 @@ import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.adapter.MFragmentStatePagerAdapter;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.FrgHostAct;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.order.UserBdOrderFra;
 import com.dorrivik.yqb.ui.fragment.order.UserScOrderFra;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -245,6 +247,10 @@ public class OrderTest extends AppTest {
         assertShows(detail, "待收货", "明前茶舍 >", "¥211.00", "-¥10", "退款", "退款详情");
         Activity refundDetail = tapTo(detail, row(detail, R.id.recyclerView, 1).findViewById(R.id.tvRefund));
         assertShows(refundDetail, "退款中", "质量问题", "杯口有裂纹");
+        // a user who leaves the refund detail before its reply arrives: the late reply is dropped
+        row(detail, R.id.recyclerView, 1).findViewById(R.id.tvRefund).performClick();
+        Robolectric.buildActivity(FrgHostAct.class, shadowOf(detail).getNextStartedActivity()).create().start().resume().pause().stop().destroy();
+        settle();
         Activity refund = tapTo(detail, row(detail, R.id.recyclerView, 0).findViewById(R.id.tvRefund));
         click(refund, R.id.submitTv);
         assertEquals("请选择退款原因", lastToast());
@@ -256,8 +262,15 @@ public class OrderTest extends AppTest {
         assertEquals("请输入详细描述", lastToast());
         ((EditText) refund.findViewById(R.id.etContent)).setText("茶叶受潮");
         addPhoto(refund, refund.findViewById(R.id.gvImage));
+        // a second pick adds to the first; the permissions are allowed by now, so the picker opens at once
+        Thread.sleep(850); // the selector drops a tap within 0.8 s (real time) of the last one
+        GridView grid = refund.findViewById(R.id.gvImage);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ivImage).performClick();
+        VideoTest.pickPhoto(refund);
+        assertEquals(3, grid.getAdapter().getCount()); // two photos and the add cell
         click(refund, R.id.submitTv);
         assertSent("addOrderRefund", "\"itemId\":\"9101\"", "\"reason\":\"地址填错了\"", "\"content\":\"茶叶受潮\"", "/upload/");
+        assertEquals(2, server.lastBody("addOrderRefund").split("/upload/", -1).length - 1);
     }
 
     /** Each goods needs stars; the second goods' photo, deleted, is gone from its row and from what is sent. */
