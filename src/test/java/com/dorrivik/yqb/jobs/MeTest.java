@@ -22,6 +22,7 @@ import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.user.UserSyFra;
 import com.dorrivik.yqb.ui.fragment.video.DjDetailFra;
@@ -218,6 +219,20 @@ public class MeTest extends AppTest {
         assertTrue(!cached.exists());
     }
 
+    /** A version check that failed is not reported as "already the latest version". */
+    @Test
+    public void settingsSaysWhenTheVersionCheckFailed() {
+        MainActivity main = mine();
+        String old = Url.versionUpdate;
+        Url.versionUpdate = Url.IP + "/sideline/versionUpdate";
+        try {
+            Activity set = go(main, "设置");
+            assertEquals("检查更新失败，请稍后重试", tap(set, R.id.tvVersionCheck));
+        } finally {
+            Url.versionUpdate = old;
+        }
+    }
+
     // ---- job 14: wallet ----
 
     @Test
@@ -272,6 +287,13 @@ public class MeTest extends AppTest {
         Activity list = go(mine(), "发票管理");
         see(list, "杭州小鱼科技有限公司");
         Activity add = go(list, R.id.tvAdd);
+        // A unit header on a plain invoice still asks for its tax number after a look at the special type.
+        add.findViewById(R.id.rbDw).performClick();
+        add.findViewById(R.id.rbZyfp).performClick();
+        add.findViewById(R.id.rbPtfp).performClick();
+        type(add, R.id.etTitle, "杭州茶语有限公司");
+        assertEquals("请输入纳税人识别号", tap(add, R.id.tvSubmit));
+        add.findViewById(R.id.rbGr).performClick();
         add.findViewById(R.id.rbZyfp).performClick();
         type(add, R.id.etTitle, "杭州茶语有限公司");
         assertEquals("请输入纳税人识别号", tap(add, R.id.tvSubmit));
