@@ -23,6 +23,7 @@ import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
 import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.FrgHostAct;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.user.UserSyFra;
 import com.dorrivik.yqb.ui.fragment.video.DjDetailFra;
@@ -30,17 +31,21 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+
+import server.BackendServer;
 
 /** Jobs 13 (Me), 14 (wallet) and 15 (invites), from the Me tab signed in; each followed by its rules. */
 public class MeTest extends AppTest {
@@ -249,6 +254,20 @@ public class MeTest extends AppTest {
         assertTrue(tx.isFinishing());
     }
 
+    /** Leaving the wallet before its balance arrives: the reply finds no screen to fill, and the app goes on. */
+    @Test
+    public void walletLeftBeforeItsBalanceArrives() throws Exception {
+        MainActivity main = mine();
+        main.findViewById(R.id.llTgsy).performClick();
+        Field requests = BackendServer.class.getDeclaredField("requests");
+        requests.setAccessible(true);
+        synchronized (requests.get(server)) { // the stand-in answers only once the wallet is closed
+            Robolectric.buildActivity(FrgHostAct.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        settle();
+        assertSent("myBalance", "\"uid\":\"10001\"");
+    }
+
     @Test
     public void withdrawNeedsAccountHundredsAndEnoughBalance() {
         Activity tx = go(go(mine(), R.id.llTgsy), R.id.tvTx);
@@ -260,6 +279,8 @@ public class MeTest extends AppTest {
         assertEquals("提现金额需为100的倍数", tap(tx, R.id.tvSubmit));
         type(tx, R.id.etMoney, "600");
         assertEquals("可提现金额不足", tap(tx, R.id.tvSubmit));
+        type(tx, R.id.etMoney, "0");
+        assertEquals("请输入提现金额", tap(tx, R.id.tvSubmit));
         assertTrue(!tx.isFinishing());
     }
 
