@@ -136,13 +136,23 @@ public class GoodsEvaluateFra extends TitleFragment {
             @Override
             public void onFailure(Request request, Exception e) {
 
-                // Failure and error only stop the spinners. The list and page are left unchanged.
+                // Failure and error stop the spinners and step a load-more page back. The list is
+                // left unchanged.
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) {
+                    return;
+                }
 
                 // A missing totalPage keeps the previous value. A non-numeric one makes parseInt
                 // throw NumberFormatException.
@@ -170,6 +180,12 @@ public class GoodsEvaluateFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
