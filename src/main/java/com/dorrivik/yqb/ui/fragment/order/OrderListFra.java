@@ -231,10 +231,13 @@ public class OrderListFra extends CachableFrg {
 
             }
 
-            // Failure and error only end the refresh and load-more animations. The list contents
-            // stay unchanged.
+            // Failure and error end the refresh and load-more animations and step a load-more page
+            // back. The list contents stay unchanged.
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -280,6 +283,9 @@ public class OrderListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
