@@ -140,7 +140,11 @@ public class YxShopVideoListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // Failure and error both only stop the indicators and leave the list unchanged.
+                // Failure and error both stop the indicators and step a load-more page back; the
+                // list is left unchanged.
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -180,6 +184,9 @@ public class YxShopVideoListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
