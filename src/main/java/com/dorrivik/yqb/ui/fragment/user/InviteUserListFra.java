@@ -118,7 +118,10 @@ public class InviteUserListFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
 
                 // The same callback serves refresh and load-more, so both indicators are closed.
-                // The rows and page are left unchanged.
+                // The rows are left unchanged and a load-more page is stepped back.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -156,6 +159,9 @@ public class InviteUserListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
