@@ -151,7 +151,11 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // On failure only the spinners stop. The list and totalPage are kept.
+                // On failure the spinners stop and a load-more page is stepped back. The list and
+                // totalPage are kept.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -192,6 +196,9 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -211,6 +218,7 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
     private void refreshShow() {
         page = 1;
         getList();
+        refreshLayout.setNoMoreData(false);
         switch (type) {
             case 0:
                 tvMr.setTextColor(Color.parseColor("#FF9C01"));
