@@ -66,6 +66,7 @@ public class DjSearchResultFra extends CachableFrg {
         this.keywords = keywords;
         page = 1;
         getList();
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -123,6 +124,9 @@ public class DjSearchResultFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -162,6 +166,9 @@ public class DjSearchResultFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
