@@ -152,6 +152,9 @@ public class DjShopDetailFra extends TitleFragment implements View.OnClickListen
             // Both indicators are finished because either a refresh or a load-more may be pending.
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -191,6 +194,9 @@ public class DjShopDetailFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
