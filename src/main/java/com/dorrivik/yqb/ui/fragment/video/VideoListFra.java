@@ -134,6 +134,9 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -172,6 +175,9 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -181,6 +187,7 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
     private void refreshShow() {
         page = 1;
         getList();
+        refreshLayout.setNoMoreData(false);
         switch (type) {
             case 0:
                 //默认
