@@ -44,6 +44,7 @@ public class UserCollectFra extends TitleFragment {
         // Titles map to fragments by index, so both arrays must stay in the same order and length.
         String[] titles = new String[]{"商品", "视频"};
 
+        fragments.clear();
         fragments.add(new CollectGoodsFra());
         fragments.add(new VideoFra());
 
