@@ -116,6 +116,7 @@ public class LivingRoomFra extends TitleFragment {
         // Two fixed tabs come before the server categories, so n categories give n + 2 tabs. For
         // example, 3 categories give 5 tabs, and tab i (i >= 2) shows category i - 2.
         String[] mTitles = new String[msgTypeBean.dataList.size() + 2];
+        fragments.clear();
         for (int i = 0; i < mTitles.length; i++) {
             LivingRoomListFra mainFra1 = new LivingRoomListFra();
             if (i == 0) {
