@@ -108,6 +108,7 @@ public class UserSyFra extends TitleFragment implements View.OnClickListener {
         Bundle bundle4 = new Bundle();
         bundle4.putString("type", "2");
         fra4.setArguments(bundle4);
+        fragments.clear();
         fragments.add(fra1);
         fragments.add(fra2);
         fragments.add(fra3);
@@ -156,6 +157,9 @@ public class UserSyFra extends TitleFragment implements View.OnClickListener {
                 extraFee = resultBean.extraFee;
                 sxfScale = resultBean.sxfScale;
                 minMoney = resultBean.minMoney;
+                if (tvTotalMoney == null) {
+                    return;
+                }
 
                 tvTotalMoney.setText(resultBean.totalMoney);
                 tvYesterdayMoney.setText(resultBean.yesterdayMoney);
