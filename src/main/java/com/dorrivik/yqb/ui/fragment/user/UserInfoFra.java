@@ -123,6 +123,9 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
         mOkHttpHelper.post_json(getContext(), Url.userInfo, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                if (tvNickName == null) {
+                    return;
+                }
                 PicassoUtil.setImag(mContext, bean.icon, ivIcon);
                 tvNickName.setText(bean.nickname);
                 tvPhone.setText(bean.phone);
@@ -278,7 +281,9 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
             public void onSuccess(Response response, ResultBean bean) {
                 // Without a text row the saved value is the new avatar's address.
                 if (tv == null) {
-                    PicassoUtil.setImag(mContext, text, ivIcon);
+                    if (ivIcon != null) {
+                        PicassoUtil.setImag(mContext, text, ivIcon);
+                    }
                 } else {
                     tv.setText(text);
                 }
