@@ -83,6 +83,9 @@ public class BankDetailFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.bankDetail, map, new SpotsCallBack<BankDetailBean>(mContext) {
             @Override
             public void onSuccess(Response response, BankDetailBean bean) {
+                if (tvChaXun == null) {
+                    return;
+                }
                 // The query text is set whenever info exists, even if cat_list is null. Without
                 // info, nothing on screen changes.
                 if (bean.getInfo() != null) {
