@@ -230,6 +230,9 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         mOkHttpHelper.post_json(getContext(), Url.addressList, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                if (tvAddress == null) {
+                    return;
+                }
                 if (bean.dataList != null) {
                     for (int i = 0; i < bean.dataList.size(); i++) {
                         // state "1" marks the default address, and if several match, the last one
