@@ -64,6 +64,9 @@ public class SearchFra extends TitleFragment implements View.OnClickListener {
         mOkHttpHelper.post_json(getContext(), Url.keywords, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (flKeywords == null) {
+                    return;
+                }
                 if (resultBean.dataList == null) {
                     return;
                 }
