@@ -26,7 +26,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.TiaojianAdapter;
 import com.dorrivik.yqb.adapter.TimeAdapter;
@@ -303,7 +302,7 @@ public class MakerUserFra extends TitleFragment implements View.OnClickListener 
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {//没有获取到权限 想要申请权限 弹出弹窗
-                    NormalDialog normalDialog = new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
+                    NormalDialog normalDialog = new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
                     normalDialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
@@ -327,7 +326,7 @@ public class MakerUserFra extends TitleFragment implements View.OnClickListener 
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {//没有获取到权限 想要申请权限 弹出弹窗
-                    NormalDialog normalDialog = new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
+                    NormalDialog normalDialog = new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
                     normalDialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
