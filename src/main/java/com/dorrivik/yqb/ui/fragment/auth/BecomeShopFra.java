@@ -22,7 +22,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.actlink.NaviRightListener;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -199,7 +198,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -219,7 +218,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -237,7 +236,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -255,7 +254,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
