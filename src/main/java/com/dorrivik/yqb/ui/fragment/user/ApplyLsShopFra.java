@@ -246,7 +246,7 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
             @Override
             public void addImageClicked(GridImgAdapter adapter) {
                 selectType = 5;
-                PermissionGen.with(getActivity()).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
+                PermissionGen.with(ApplyLsShopFra.this).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
             }
         });
         reasonAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
@@ -721,25 +721,25 @@ public class ApplyLsShopFra extends TitleFragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.ivLogo:
                 selectType = 0;
-                PermissionGen.with(getActivity()).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
+                PermissionGen.with(this).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
                 break;
             case R.id.ivCardZ:
                 selectType = 1;
-                PermissionGen.with(getActivity()).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
+                PermissionGen.with(this).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
                 break;
             case R.id.ivCardF:
                 selectType = 2;
-                PermissionGen.with(getActivity()).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
+                PermissionGen.with(this).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
 
                 break;
             case R.id.ivCardSc:
                 selectType = 3;
-                PermissionGen.with(getActivity()).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
+                PermissionGen.with(this).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
 
                 break;
             case R.id.ivLicense:
                 selectType = 4;
-                PermissionGen.with(getActivity()).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
+                PermissionGen.with(this).addRequestCode(1003).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request();
 
                 break;
             case R.id.tvCategory://主营目录
