@@ -21,6 +21,7 @@ import com.contrarywind.view.WheelView;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.http.Url;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.jfdh.BankDetailFra;
 
@@ -272,6 +273,19 @@ public class CityTest extends AppTest {
         tap(almanac, "10");
         assertTrue(server.lastBody("calendarQuery").endsWith("\"2024-2-10\"}"));
         assertTrue(shows(almanac, "正月初一") && shows(almanac, "甲辰年 龙") && shows(almanac, "10 日"));
+    }
+
+    @Test
+    public void countrysideTileAfterAFailedLoadOpensNothing() {
+        String old = Url.countryHome;
+        Url.countryHome = "http://127.0.0.1:1/api/countryHome"; // nothing listens there: the load fails
+        try {
+            Activity country = countryside(startApp());
+            country.findViewById(R.id.imDj).performClick();
+            assertNull(shadowOf(country).getNextStartedActivity());
+        } finally {
+            Url.countryHome = old;
+        }
     }
 
     @Test

@@ -265,6 +265,27 @@ public class ShoppingTest extends AppTest {
         }
     }
 
+    @Test
+    public void groupClosedUnboughtLeavesStartingANewGroup() throws Exception {
+        signIn("10001");
+        String old = answerFrom("productDetail", "groupProductDetail");
+        try {
+            Activity detail = goodsDetail();
+            row(detail, R.id.ryPintuan, 0).performClick();
+            settle();
+            click(menu(detail), R.id.ivClose);
+            click(detail, R.id.tvBuy);
+            View sku = menu(detail);
+            spec(sku, 0);
+            Activity confirm = tapTo(detail, sku.findViewById(R.id.tvBottom));
+            tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
+            assertSent("addOrder", "\"skuId\":\"1011\"");
+            assertFalse(server.lastBody("addOrder").contains("groupId"));
+        } finally {
+            Url.productDetail = old;
+        }
+    }
+
     // ---- job 5: shop pages ----
 
     @Test

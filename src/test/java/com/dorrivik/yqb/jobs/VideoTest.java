@@ -402,6 +402,16 @@ public class VideoTest extends AppTest {
         assertShows(room, "已关注");
     }
 
+    @Test
+    public void backLeavesTheRoomLikeItsCloseButton() {
+        FragmentActivity room = firstRoom(liveRooms(signedInApp()));
+        long exits = server.requests().stream().filter(r -> r[0].endsWith("/exitRoom")).count();
+        room.onBackPressed();
+        settle();
+        assertTrue(room.isFinishing());
+        assertEquals(exits + 1, server.requests().stream().filter(r -> r[0].endsWith("/exitRoom")).count());
+    }
+
     /** Types a comment, sends it and returns the room's comment list. */
     private static List<String> comment(FragmentActivity room, String text) {
         ((EditText) room.findViewById(R.id.etContent)).setText(text);
