@@ -22,6 +22,8 @@ import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.AppTest;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
+import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.FrgHostAct;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.user.UserSyFra;
 import com.dorrivik.yqb.ui.fragment.video.DjDetailFra;
@@ -29,17 +31,21 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+
+import server.BackendServer;
 
 /** Jobs 13 (Me), 14 (wallet) and 15 (invites), from the Me tab signed in; each followed by its rules. */
 public class MeTest extends AppTest {
@@ -218,6 +224,20 @@ public class MeTest extends AppTest {
         assertTrue(!cached.exists());
     }
 
+    /** A version check that failed is not reported as "already the latest version". */
+    @Test
+    public void settingsSaysWhenTheVersionCheckFailed() {
+        MainActivity main = mine();
+        String old = Url.versionUpdate;
+        Url.versionUpdate = Url.IP + "/sideline/versionUpdate";
+        try {
+            Activity set = go(main, "设置");
+            assertEquals("检查更新失败，请稍后重试", tap(set, R.id.tvVersionCheck));
+        } finally {
+            Url.versionUpdate = old;
+        }
+    }
+
     // ---- job 14: wallet ----
 
     @Test
@@ -234,6 +254,20 @@ public class MeTest extends AppTest {
         assertTrue(tx.isFinishing());
     }
 
+    /** Leaving the wallet before its balance arrives: the reply finds no screen to fill, and the app goes on. */
+    @Test
+    public void walletLeftBeforeItsBalanceArrives() throws Exception {
+        MainActivity main = mine();
+        main.findViewById(R.id.llTgsy).performClick();
+        Field requests = BackendServer.class.getDeclaredField("requests");
+        requests.setAccessible(true);
+        synchronized (requests.get(server)) { // the stand-in answers only once the wallet is closed
+            Robolectric.buildActivity(FrgHostAct.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        settle();
+        assertSent("myBalance", "\"uid\":\"10001\"");
+    }
+
     @Test
     public void withdrawNeedsAccountHundredsAndEnoughBalance() {
         Activity tx = go(go(mine(), R.id.llTgsy), R.id.tvTx);
@@ -245,6 +279,8 @@ public class MeTest extends AppTest {
         assertEquals("提现金额需为100的倍数", tap(tx, R.id.tvSubmit));
         type(tx, R.id.etMoney, "600");
         assertEquals("可提现金额不足", tap(tx, R.id.tvSubmit));
+        type(tx, R.id.etMoney, "0");
+        assertEquals("请输入提现金额", tap(tx, R.id.tvSubmit));
         assertTrue(!tx.isFinishing());
     }
 
@@ -272,6 +308,13 @@ public class MeTest extends AppTest {
         Activity list = go(mine(), "发票管理");
         see(list, "杭州小鱼科技有限公司");
         Activity add = go(list, R.id.tvAdd);
+        // A unit header on a plain invoice still asks for its tax number after a look at the special type.
+        add.findViewById(R.id.rbDw).performClick();
+        add.findViewById(R.id.rbZyfp).performClick();
+        add.findViewById(R.id.rbPtfp).performClick();
+        type(add, R.id.etTitle, "杭州茶语有限公司");
+        assertEquals("请输入纳税人识别号", tap(add, R.id.tvSubmit));
+        add.findViewById(R.id.rbGr).performClick();
         add.findViewById(R.id.rbZyfp).performClick();
         type(add, R.id.etTitle, "杭州茶语有限公司");
         assertEquals("请输入纳税人识别号", tap(add, R.id.tvSubmit));

@@ -265,6 +265,27 @@ public class ShoppingTest extends AppTest {
         }
     }
 
+    @Test
+    public void groupClosedUnboughtLeavesStartingANewGroup() throws Exception {
+        signIn("10001");
+        String old = answerFrom("productDetail", "groupProductDetail");
+        try {
+            Activity detail = goodsDetail();
+            row(detail, R.id.ryPintuan, 0).performClick();
+            settle();
+            click(menu(detail), R.id.ivClose);
+            click(detail, R.id.tvBuy);
+            View sku = menu(detail);
+            spec(sku, 0);
+            Activity confirm = tapTo(detail, sku.findViewById(R.id.tvBottom));
+            tapTo(confirm, confirm.findViewById(R.id.tvSubmit));
+            assertSent("addOrder", "\"skuId\":\"1011\"");
+            assertFalse(server.lastBody("addOrder").contains("groupId"));
+        } finally {
+            Url.productDetail = old;
+        }
+    }
+
     // ---- job 5: shop pages ----
 
     @Test
@@ -315,6 +336,22 @@ public class ShoppingTest extends AppTest {
         assertShows(main, "303.00", "共4件 ");
         click(main, R.id.llSelectAll);
         assertShows(main, "342.90", "共5件 ");
+    }
+
+    @Test
+    public void cartQuantityThatFailsToSaveIsReloaded() {
+        signIn("10001");
+        MainActivity main = startApp();
+        tab(main, "tg");
+        String old = Url.editCart;
+        try {
+            Url.editCart = "http://127.0.0.1:1/api/editCart";
+            click(row(row(main, R.id.recyclerView, 0), R.id.rvGoods, 1), R.id.ivAdd);
+        } finally {
+            Url.editCart = old;
+        }
+        TextView qty = row(row(main, R.id.recyclerView, 0), R.id.rvGoods, 1).findViewById(R.id.tvQty);
+        assertEquals("2", qty.getText().toString());
     }
 
     @Test

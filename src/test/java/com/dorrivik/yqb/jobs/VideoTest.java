@@ -263,10 +263,17 @@ public class VideoTest extends AppTest {
     public void moreMenuCollectsSharesAndReportsWithAReason() {
         MainActivity main = signedInApp();
         Tiktok2Adapter.ViewHolder p = firstVideo(main);
+        urls.putIfAbsent("collectVideo", Url.collectVideo);
+        Url.collectVideo = "http://127.0.0.1:1/sideline/api/collectVideo"; // offline: the collect fails
+        p.tvShareNum.performClick();
+        shown(main, VideoMoreDialogFra.class).findViewById(R.id.llCollect).performClick();
+        settle();
+        Url.collectVideo = (String) urls.get("collectVideo");
         p.tvShareNum.performClick();
         shown(main, VideoMoreDialogFra.class).findViewById(R.id.llCollect).performClick();
         settle();
         sent("collectVideo", "\"videoId\":\"501\"", "\"type\":\"1\"");
+        assertFalse(server.lastBody("collectVideo").contains("\"type\":\"2\""));
         p.tvShareNum.performClick();
         shown(main, VideoMoreDialogFra.class).findViewById(R.id.llWechat).performClick();
         settle();
@@ -393,6 +400,16 @@ public class VideoTest extends AppTest {
         click(room, R.id.tvAtten);
         sent("collectUser", "\"otherId\":\"20002\"", "\"type\":\"1\"");
         assertShows(room, "已关注");
+    }
+
+    @Test
+    public void backLeavesTheRoomLikeItsCloseButton() {
+        FragmentActivity room = firstRoom(liveRooms(signedInApp()));
+        long exits = server.requests().stream().filter(r -> r[0].endsWith("/exitRoom")).count();
+        room.onBackPressed();
+        settle();
+        assertTrue(room.isFinishing());
+        assertEquals(exits + 1, server.requests().stream().filter(r -> r[0].endsWith("/exitRoom")).count());
     }
 
     /** Types a comment, sends it and returns the room's comment list. */

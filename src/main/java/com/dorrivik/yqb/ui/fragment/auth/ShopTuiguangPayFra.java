@@ -30,7 +30,6 @@ import com.alipay.sdk.app.PayTask;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.ShopTuiguangPayAdapter;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -179,7 +178,7 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
                 pmsSuccess();
             } else {
                 new NormalDialog(mContext,
-                        AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                        mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
                         // Request code 1003 ties this request to pmsSuccess and pmsFail.
@@ -311,7 +310,7 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("网络请求失败，请重试");
             }
 
             @Override
@@ -466,6 +465,8 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
             @Override
             public void onFail() {
                 Log.e(">>>", "失败");
+                loadingDialog.dismiss();
+                ToastUtil.show("视频处理失败，请重试");
             }
 
             @Override
@@ -506,14 +507,16 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
         List<String> fileList = new ArrayList<>();
         List<File> ids = new ArrayList<>();
         fileList.add(path);
-        // Luban compresses the image and returns the result files. On IOException, ids stays empty
-        // and the upload goes without a "file" part.
+        // Luban compresses the image and returns the result files. On IOException, the user is
+        // told and nothing is uploaded.
         try {
             ids.addAll(Luban.with(getContext())
                     .load(fileList)                                   //传人要压缩的图片列表
                     .get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
         Map<String, List<File>> map = new HashMap<>();
         if (!ListUtil.isEmpty(ids)) {

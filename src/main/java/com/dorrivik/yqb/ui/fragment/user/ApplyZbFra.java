@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.dorrivik.yqb.AppConsts;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.BaseBean;
 import com.dorrivik.yqb.bean.ImageItem;
@@ -193,7 +192,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("提交失败，请稍后重试");
             }
         });
     }
@@ -260,8 +259,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
 
     /**
      * Luban's get() returns the compressed files synchronously, so the upload starts only after
-     * compression ends. If compression throws, files stays empty, the map has no "file" entry, and
-     * the request is still sent.
+     * compression ends. If compression throws, the user is told and no request is sent.
      */
     private void uploadImage() {//压缩并上传图片
         List<String> list = new ArrayList<>();
@@ -273,6 +271,8 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
             files.addAll(Luban.with(getContext()).load(list).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
 
         Map<String, List<File>> map = new HashMap<>();
@@ -298,7 +298,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("图片上传失败，请重试");
             }
         });
     }
@@ -357,7 +357,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
                 if (EasyPermissions.hasPermissions(mContext, permission)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
                             "取消", "去申请", true)
                             .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                                 @Override
@@ -387,7 +387,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
                 if (EasyPermissions.hasPermissions(mContext, permission1)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, AppConsts.SHARETITLE + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
+                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
                             "取消", "去申请", true)
                             .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                                 @Override
