@@ -354,7 +354,7 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
                 // explanation dialog is shown, and chat opens later from pmsSuccess once the grant
                 // arrives.
                 if (!EasyPermissions.hasPermissions(this, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new NormalDialog(this, getApplicationInfo().loadLabel(getPackageManager()) + "需要申请文件存储权限、相机、麦克风权限，以便您可以正常使用相册、拍照、语音功能，拒绝或取消授权不影响使用其他服务", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(this, getString(R.string.app_name) + "需要申请文件存储权限、相机、麦克风权限，以便您可以正常使用相册、拍照、语音功能，拒绝或取消授权不影响使用其他服务", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnRightClick() {
                             // Request code 1003 must match the @PermissionSuccess and

@@ -198,7 +198,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -218,7 +218,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -236,7 +236,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 
@@ -254,7 +254,7 @@ public class BecomeShopFra extends TitleFragment implements View.OnClickListener
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 

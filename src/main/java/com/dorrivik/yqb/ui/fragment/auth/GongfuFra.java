@@ -276,7 +276,7 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
                 } else {
                     // The explanation dialog comes first; the system permission request is made
                     // only when the user taps the right-hand button.
-                    NormalDialog dialog = new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
+                    NormalDialog dialog = new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
                     dialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
@@ -301,7 +301,7 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
                 if (EasyPermissions.hasPermissions(mContext, permissions)) {
                     pmsSuccess();
                 } else {
-                    NormalDialog dialog = new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
+                    NormalDialog dialog = new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
                     dialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {

@@ -302,7 +302,7 @@ public class MakerUserFra extends TitleFragment implements View.OnClickListener 
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {//没有获取到权限 想要申请权限 弹出弹窗
-                    NormalDialog normalDialog = new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
+                    NormalDialog normalDialog = new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
                     normalDialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
@@ -326,7 +326,7 @@ public class MakerUserFra extends TitleFragment implements View.OnClickListener 
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     pmsSuccess();
                 } else {//没有获取到权限 想要申请权限 弹出弹窗
-                    NormalDialog normalDialog = new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
+                    NormalDialog normalDialog = new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true);
                     normalDialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {

@@ -178,7 +178,7 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
                 pmsSuccess();
             } else {
                 new NormalDialog(mContext,
-                        mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                        mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
                         // Request code 1003 ties this request to pmsSuccess and pmsFail.

@@ -348,7 +348,7 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
                         RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE, bean.shopId, tvShopTitle.getText().toString());
                     }
                 } else {
-                    new NormalDialog(mContext, "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，拒绝或取消授权不影响使用其他服务", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，拒绝或取消授权不影响使用其他服务", "取消", "去申请", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                         @Override
                         public void OnLeftClick() {
 

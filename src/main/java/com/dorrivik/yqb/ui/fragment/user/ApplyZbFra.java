@@ -357,7 +357,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
                 if (EasyPermissions.hasPermissions(mContext, permission)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
                             "取消", "去申请", true)
                             .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                                 @Override
@@ -387,7 +387,7 @@ public class ApplyZbFra extends TitleFragment implements View.OnClickListener {
                 if (EasyPermissions.hasPermissions(mContext, permission1)) {
                     pmsSuccess();
                 } else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) + "需要申请文件存储权限、相机权限，以便您可以正常使用相册、拍照功能，是否申请权限？",
                             "取消", "去申请", true)
                             .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                                 @Override

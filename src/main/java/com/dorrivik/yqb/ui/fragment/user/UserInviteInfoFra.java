@@ -265,7 +265,7 @@ public class UserInviteInfoFra extends TitleFragment implements View.OnClickList
                 if(EasyPermissions.hasPermissions(mContext, perms)){
                     pmsSuccess();
                 }else {
-                    new NormalDialog(mContext, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()) +"需要申请文件存储权限，以便您可以正常使用保存相册功能，是否申请权限？", "取消","去申请",true)
+                    new NormalDialog(mContext, mContext.getString(R.string.app_name) +"需要申请文件存储权限，以便您可以正常使用保存相册功能，是否申请权限？", "取消","去申请",true)
                             .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                                 @Override
                                 public void OnRightClick() {
