@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import cn.jzvd.JZDataSource;
 
 import com.bumptech.glide.Glide;
-import com.danikula.cachevideo.HttpProxyCacheServer;
+import com.dorrivik.yqb.HcbApp;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.MFragmentStatePagerAdapter;
@@ -101,8 +101,8 @@ public class DjDetailFra extends TitleFragment implements View.OnClickListener {
     private String id;
 
     /**
-     * Only assigned when the end ad starts; play() takes a parameter of the same name that shadows
-     * it, so other play() calls leave this field unchanged.
+     * Assigned when the end ad starts and cleared when another episode is picked; play() takes a
+     * parameter of the same name that shadows it, so play() calls leave this field unchanged.
      */
     private String videoUrl;
 
@@ -376,8 +376,7 @@ public class DjDetailFra extends TitleFragment implements View.OnClickListener {
      */
     public void play(String videoUrl, boolean isAuto) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        HttpProxyCacheServer proxy = new HttpProxyCacheServer(mContext);
-        map.put("高清", proxy.getProxyUrl(videoUrl));
+        map.put("高清", HcbApp.getProxy(mContext).getProxyUrl(videoUrl));
         JZDataSource dataSource = new JZDataSource(map, "");
         videoPlayer.setUp(dataSource, 0);
         Glide.with(this).load(videoUrl + Url.VideoEnd).into(videoPlayer.posterImageView);
@@ -415,6 +414,7 @@ public class DjDetailFra extends TitleFragment implements View.OnClickListener {
     public void djPlayEvent(DjPlayEvent event) {
         videoImg.setVisibility(View.GONE);
         videoBean = event.videoBean;
+        videoUrl = null;
         if (StringUtil.isNotEmpty(videoBean.ad)) {
             adType = "1";
             isPlayingAD = true;
