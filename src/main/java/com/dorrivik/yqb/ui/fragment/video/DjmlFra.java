@@ -215,7 +215,7 @@ public class DjmlFra extends CachableFrg {
                 for (int i = 0; i < totalPage; i++) {
                     DataListBean dataListBean = new DataListBean();
                     if (i < totalPage) {
-                        if (i != 0 && totalPage > 1) {
+                        if (i != totalPage - 1) {
                             dataListBean.title = (i * 30 + 1) + "-" + (i + 1) * 30 + "集";
                         } else {
                             dataListBean.title = (i * 30 + 1) + "-" + detailBean.itemList.size() + "集";
@@ -226,7 +226,9 @@ public class DjmlFra extends CachableFrg {
                     jiList.add(dataListBean);
                 }
 
-                jiList.get(0).isSelect = true;
+                if (!jiList.isEmpty()) {
+                    jiList.get(0).isSelect = true;
+                }
                 page = 1;
 
                 // The first tab holds at most 30 episodes.
