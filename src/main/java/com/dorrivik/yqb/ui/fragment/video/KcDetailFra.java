@@ -408,6 +408,8 @@ public class KcDetailFra extends TitleFragment implements View.OnClickListener {
                     if (StringUtil.isNotEmpty(videoBean.ad)) {
                         // With an ad, the ad is loaded but not started. The view is counted only
                         // in the branch that loads the main video directly.
+                        adType = "1";
+                        isPlayingAD = true;
                         play(videoBean.ad, false);
                     } else {
                         play(videoBean.video, false);
