@@ -33,6 +33,12 @@ public class VideoSearchFra extends TitleFragment implements View.OnClickListene
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void initView() {
         tvSearch.setOnClickListener(this);
     }
