@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import cn.jzvd.JZDataSource;
 
 import com.bumptech.glide.Glide;
-import com.danikula.cachevideo.HttpProxyCacheServer;
+import com.dorrivik.yqb.HcbApp;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.MFragmentStatePagerAdapter;
@@ -118,8 +118,8 @@ public class KcDetailFra extends TitleFragment implements View.OnClickListener {
 
 
     /**
-     * Set only when ad2 starts. onPlayComplete compares it with videoBean.ad2 to tell whether the
-     * clip that just ended was ad2.
+     * Set when ad2 starts and cleared when another chapter is picked. onPlayComplete compares it
+     * with videoBean.ad2 to tell whether the clip that just ended was ad2.
      */
     private String videoUrl;
     /**
@@ -436,9 +436,9 @@ public class KcDetailFra extends TitleFragment implements View.OnClickListener {
      */
     public void play(String url, boolean isAutoPlay) {
         LinkedHashMap map = new LinkedHashMap();
-        // The only quality entry goes through HttpProxyCacheServer, so playback reads from its
-        // local cache proxy, not directly from url.
-        map.put("高清", new HttpProxyCacheServer(mContext).getProxyUrl(url));
+        // The only quality entry goes through the app's one HttpProxyCacheServer, so playback
+        // reads from its local cache proxy, not directly from url.
+        map.put("高清", HcbApp.getProxy(mContext).getProxyUrl(url));
         JZDataSource jzDataSource = new JZDataSource(map, "");
         videoPlayer.setUp(jzDataSource, 0);
         // The poster is loaded from the raw url plus Url.VideoEnd, not from the proxy url.
@@ -478,6 +478,7 @@ public class KcDetailFra extends TitleFragment implements View.OnClickListener {
     public void djPlayEvent(DjPlayEvent event) {
         videoImg.setVisibility(View.GONE);
         videoBean = event.videoBean;
+        videoUrl = null;
         if (StringUtil.isNotEmpty(videoBean.ad)) {
             adType = "1";
             isPlayingAD = true;
