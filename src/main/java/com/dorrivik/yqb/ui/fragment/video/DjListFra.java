@@ -143,6 +143,8 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
         map.put("cateId", id);
         // pageNo is sent as a string, but sort is sent as an int.
         map.put("pageNo", page + "");
+        final int reqPage = page;
+        final int reqType = type;
         mOkHttpHelper.post_json(getContext(), Url.djuList, map, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
@@ -151,9 +153,9 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // On failure the spinners stop and a load-more page is stepped back. The list and
-                // totalPage are kept.
-                if (page > 1) {
+                // On failure the spinners stop and this load-more page is stepped back, unless a
+                // newer request has moved page or sort on. The list and totalPage are kept.
+                if (reqPage == page && reqType == type && page > 1) {
                     page--;
                 }
                 refreshLayout.finishLoadMore();
@@ -162,6 +164,9 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (reqPage != page || reqType != type) {
+                    return;
+                }
                 // If the field is missing or empty, the previous totalPage is kept. A non-numeric
                 // value makes parseInt throw.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -196,7 +201,7 @@ public class DjListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                if (page > 1) {
+                if (reqPage == page && reqType == type && page > 1) {
                     page--;
                 }
                 refreshLayout.finishLoadMore();
