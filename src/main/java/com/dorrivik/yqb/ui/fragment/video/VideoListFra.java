@@ -127,6 +127,8 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
         }
         map.put("cateId", id);
         map.put("pageNo", "" + page);
+        final int reqPage = page;
+        final int reqType = type;
         mOkHttpHelper.post_json(getContext(), Url.kcList, map, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
@@ -134,7 +136,7 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                if (page > 1) {
+                if (reqPage == page && reqType == type && page > 1) {
                     page--;
                 }
                 refreshLayout.finishLoadMore();
@@ -147,6 +149,9 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                if (reqPage != page || reqType != type) {
+                    return;
+                }
                 if (!StringUtil.isEmpty(bean.totalPage)) {
                     totalPage = Integer.parseInt(bean.totalPage);
                 }
@@ -175,7 +180,7 @@ public class VideoListFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                if (page > 1) {
+                if (reqPage == page && reqType == type && page > 1) {
                     page--;
                 }
                 refreshLayout.finishLoadMore();
