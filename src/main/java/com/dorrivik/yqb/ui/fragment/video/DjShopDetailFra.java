@@ -138,6 +138,12 @@ public class DjShopDetailFra extends TitleFragment implements View.OnClickListen
         getList();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void getList() {
         Map<String, Object> map = new HashMap<>();
         map.put("btId", bean.shopId);
@@ -155,6 +161,9 @@ public class DjShopDetailFra extends TitleFragment implements View.OnClickListen
                 if (page > 1) {
                     page--;
                 }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -165,6 +174,9 @@ public class DjShopDetailFra extends TitleFragment implements View.OnClickListen
                 // throw.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                if (refreshLayout == null) {
+                    return;
                 }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -196,6 +208,9 @@ public class DjShopDetailFra extends TitleFragment implements View.OnClickListen
             public void onError(Response response, int errorCode, Exception e) {
                 if (page > 1) {
                     page--;
+                }
+                if (refreshLayout == null) {
+                    return;
                 }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
