@@ -54,9 +54,12 @@ import com.dorrivik.yqb.ui.fragment.video.DjListFra;
 import com.dorrivik.yqb.ui.fragment.video.DjmlFra;
 import com.dorrivik.yqb.ui.fragment.video.KcmlFra;
 import com.dorrivik.yqb.ui.fragment.video.VideoListFra;
+import com.dorrivik.yqb.view.JzvdStdSpeed;
 import com.dorrivik.yqb.wxapi.WXPayEntryActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import cn.jzvd.Jzvd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -357,6 +360,58 @@ public class VideoTest extends AppTest {
         row(lessons, R.id.recyclerView, 1).performClick();
         settle();
         sent("kcItemInfo", "\"id\":\"6012\"");
+    }
+
+    /** The clip the player has set up. */
+    private static String playing(Jzvd player) {
+        return player.jzDataSource.getCurrentUrl().toString();
+    }
+
+    @Test
+    public void firstLessonStartsAndIsCountedOnceItsOpeningAdEnds() throws Exception {
+        answer("kcItemInfo", "adKcItemInfo");
+        MainActivity main = signedInApp();
+        tab(main, "auth");
+        FragmentActivity detail = tapTo(main, row(shown(main, VideoListFra.class), R.id.recyclerView, 0));
+        JzvdStdSpeed player = detail.findViewById(R.id.videoPlayer);
+        assertTrue(playing(player).endsWith("ad-1.mp4"));
+        int before = server.requests().size();
+        player.onStateAutoComplete(); // the ad has played to its end
+        assertTrue(playing(player).endsWith("kc-6011.mp4"));
+        assertNotEquals(Jzvd.STATE_NORMAL, player.state); // before the home feed, still open behind, starts its own player
+        settle();
+        assertTrue(server.requests().subList(before, server.requests().size()).stream().anyMatch(r -> r[0].endsWith("/kcItemSee")));
+    }
+
+    private static FragmentActivity firstSeries(MainActivity main) {
+        click(tab(main, "auth").getView(), R.id.flDj);
+        return tapTo(main, row(shown(main, DjListFra.class), R.id.recyclerView, 0));
+    }
+
+    @Test
+    public void episodePickedAfterAnEndAdStartsOnceItsOpeningAdEnds() throws Exception {
+        answer("djuItemInfo", "adDjuItemInfo");
+        FragmentActivity detail = firstSeries(signedInApp());
+        JzvdStdSpeed player = detail.findViewById(R.id.videoPlayer);
+        for (int i = 0; i < 3; i++) {
+            player.onStateAutoComplete(); // the opening ad, the episode and its end ad play to their end
+        }
+        detail.findViewById(R.id.flMl).performClick();
+        row(shown(detail, DjmlFra.class), R.id.recyclerView, 0).performClick(); // the free first episode again
+        settle();
+        assertTrue(playing(player).endsWith("ad-1.mp4"));
+        player.onStateAutoComplete();
+        assertTrue(playing(player).endsWith("dj-7011.mp4"));
+        assertNotEquals(Jzvd.STATE_NORMAL, player.state);
+    }
+
+    @Test
+    public void seriesWithoutEpisodesOpensWithNoEpisodeTabs() throws Exception {
+        answer("djuInfo", "noEpisodesDjuInfo");
+        FragmentActivity detail = firstSeries(signedInApp());
+        assertShows(detail, "家常菜三十道", "小厨日记");
+        detail.findViewById(R.id.flMl).performClick();
+        assertEquals(0, ((RecyclerView) shown(detail, DjmlFra.class).findViewById(R.id.rvJj)).getAdapter().getItemCount());
     }
 
     @Test
