@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Process;
 
 import cn.jpush.android.api.JPushInterface;
-import com.danikula.cachevideo.HttpProxyCacheServer;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.dorrivik.yqb.utils.ToastUtil;
 
 import io.rong.imkit.RongIM;

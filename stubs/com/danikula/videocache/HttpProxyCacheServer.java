@@ -1,7 +1,7 @@
 // Stand-in for the video caching proxy HttpProxyCacheServer (not served here; no proxy runs here).
 // No proxy runs and nothing is cached, so getProxyUrl hands back the original URL, which plays
 // the same video.
-package com.danikula.cachevideo;
+package com.danikula.videocache;
 
 import android.content.Context;
 
