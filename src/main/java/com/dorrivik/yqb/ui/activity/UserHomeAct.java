@@ -159,7 +159,7 @@ public class UserHomeAct extends BaseFragAct implements View.OnClickListener {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", author_id);
-                ActivitySwitcher.startFragment((Context) mContext, FansListFra.class, bundle);
+                ActivitySwitcher.startFragment(mContext, FansListFra.class, bundle);
             }
         });
 

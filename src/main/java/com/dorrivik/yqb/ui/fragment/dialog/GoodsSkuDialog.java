@@ -244,7 +244,7 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
                     //具体规格
                     Gson gson = new Gson();
 
-                    JsonArray jsonArray = (JsonArray) new JsonParser().parse(bean.skuList.get(i).specification).getAsJsonArray();
+                    JsonArray jsonArray = new JsonParser().parse(bean.skuList.get(i).specification).getAsJsonArray();
                     ArrayList<SpecificationBean> specList = new ArrayList<>();
                     for (JsonElement user : jsonArray) {
                         SpecificationBean specificationBean = gson.fromJson(user, SpecificationBean.class);
@@ -291,7 +291,7 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
                     //具体规格
                     Gson gson = new Gson();
 
-                    JsonArray jsonArray = (JsonArray) new JsonParser().parse(bean.skuList.get(i).specification).getAsJsonArray();
+                    JsonArray jsonArray = new JsonParser().parse(bean.skuList.get(i).specification).getAsJsonArray();
                     ArrayList<SpecificationBean> specList = new ArrayList<>();
                     for (JsonElement user : jsonArray) {
                         SpecificationBean specificationBean = gson.fromJson(user, SpecificationBean.class);
@@ -324,7 +324,7 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
 
                         Gson gson1 = new Gson();
 
-                        JsonArray jsonArray1 = (JsonArray) new JsonParser().parse(bean.skuList.get(q).specification).getAsJsonArray();
+                        JsonArray jsonArray1 = new JsonParser().parse(bean.skuList.get(q).specification).getAsJsonArray();
                         ArrayList<SpecificationBean> specList1 = new ArrayList<>();
                         for (JsonElement user : jsonArray1) {
                             SpecificationBean specificationBean1 = gson1.fromJson(user, SpecificationBean.class);

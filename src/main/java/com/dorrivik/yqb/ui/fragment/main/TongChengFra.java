@@ -466,7 +466,7 @@ public class TongChengFra extends CachableFrg implements View.OnClickListener {
                     return provinceBean.cityList.get(j).getCity();
                 }
                 for (int k = 0; k < provinceBean.cityList.get(j).getDistrictList().size(); k++) {
-                    if (((ProvinceBean.CityListBean.DistrictListBean) provinceBean.cityList.get(j).getDistrictList().get(k)).getDistrict().contains(city)) {
+                    if (provinceBean.cityList.get(j).getDistrictList().get(k).getDistrict().contains(city)) {
                         return provinceBean.cityList.get(j).getCity();
                     }
                 }

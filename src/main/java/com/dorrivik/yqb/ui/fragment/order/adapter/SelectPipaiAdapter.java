@@ -68,9 +68,8 @@ public class SelectPipaiAdapter extends RecyclerView.Adapter<SelectPipaiAdapter.
         holder.gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
-                // Elements of getDataListBeans must be DataListBean. onCheck carries no position,
-                // so the listener has to re-read the flags from the data.
-                DataListBean item = (DataListBean) cityBean.getDataListBeans().get(index);
+                // onCheck carries no position, so the listener has to re-read the flags from the data.
+                DataListBean item = cityBean.getDataListBeans().get(index);
                 item.isSelect = !item.isSelect;
                 if (onCheckListener != null) {
                     onCheckListener.onCheck();

@@ -1,6 +1,5 @@
 package com.dorrivik.yqb.ui.fragment.shopping.adapter;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -49,7 +48,7 @@ public class ShopSearchAdapter extends BaseQuickAdapter<DataListBean, BaseViewHo
 				// Indexing productList directly is valid because the grid shows only its first
 				// entries.
 				bundle.putString("Id", item.productList.get(i).productId);
-				ActivitySwitcher.start((Context) mContext, GoodsDetailActivity.class, bundle);
+				ActivitySwitcher.start(mContext, GoodsDetailActivity.class, bundle);
 			}
 		});
 
