@@ -1,6 +1,7 @@
 package com.dorrivik.yqb.ui.fragment.auth;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivik.yqb.R;
@@ -385,9 +387,9 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 is the code passed to forResult in pmsSuccess, and -1 is Activity.RESULT_OK, so a
-        // cancelled pick falls through without touching any stored path.
-        if (requestCode == 188 && resultCode == -1) {
+        // CHOOSE_REQUEST is the code passed to forResult in pmsSuccess, so a cancelled pick falls
+        // through without touching any stored path.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             mSelectPath.clear();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -550,7 +552,7 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
     /**
      * This is called directly when the permissions are already held, and by PermissionGen after a
      * grant. Either way it opens a single-image picker whose result returns through
-     * onActivityResult with code 188.
+     * onActivityResult with code CHOOSE_REQUEST.
      */
     @PermissionSuccess(requestCode = 1003)
     public void pmsSuccess() {
@@ -572,7 +574,7 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                 .showCropFrame(true)// 是否显示裁剪矩形边框
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @PermissionFail(requestCode = 1003)

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 
 import com.alipay.sdk.app.PayTask;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivik.yqb.R;
@@ -379,8 +380,8 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches forResult(188) in pmsSuccess.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST matches forResult in pmsSuccess.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 List<String> paths = new ArrayList<>();
                 selectList = PictureSelector.obtainMultipleResult(data);
@@ -546,7 +547,7 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
     @PermissionSuccess(requestCode = 1003)
     public void pmsSuccess() {
         // Allows one image or video, with camera capture. Images above 100 KB are compressed. The
-        // result returns to onActivityResult with code 188.
+        // result returns to onActivityResult with code CHOOSE_REQUEST.
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofAll())
                 .theme(R.style.picture_default_style)
@@ -563,7 +564,7 @@ public class ShopTuiguangPayFra extends TitleFragment implements View.OnClickLis
                 .freeStyleCropEnabled(true)
                 .showCropFrame(true)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
