@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import cc.shinichi.library.ImagePreview;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.ymex.widget.banner.Banner;
 import cn.ymex.widget.banner.callback.BindViewCallBack;
@@ -652,7 +653,7 @@ public class GoodsDetailActivity extends BaseFragAct implements View.OnClickList
                                 // appended.
                                 GlideUtil.setImag(GoodsDetailActivity.this, path + Url.VideoEnd, videoplayer.posterImageView);
                                 videoplayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                videoplayer.setUp(jzDataSource, 1);
+                                videoplayer.setUp(jzDataSource, Jzvd.SCREEN_FULLSCREEN);
                                 videoplayer.fullscreenButton.setVisibility(View.INVISIBLE);
                                 // The video starts as soon as page 0 is bound.
                                 videoplayer.startVideo();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.dorrivik.yqb.HcbApp;
@@ -378,7 +379,7 @@ public class DjDetailFra extends TitleFragment implements View.OnClickListener {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("高清", HcbApp.getProxy(mContext).getProxyUrl(videoUrl));
         JZDataSource dataSource = new JZDataSource(map, "");
-        videoPlayer.setUp(dataSource, 0);
+        videoPlayer.setUp(dataSource, Jzvd.SCREEN_NORMAL);
         Glide.with(this).load(videoUrl + Url.VideoEnd).into(videoPlayer.posterImageView);
         if (isAuto) {
             videoPlayer.startVideo();

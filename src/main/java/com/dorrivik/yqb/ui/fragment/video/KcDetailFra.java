@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.dorrivik.yqb.HcbApp;
@@ -440,7 +441,7 @@ public class KcDetailFra extends TitleFragment implements View.OnClickListener {
         // reads from its local cache proxy, not directly from url.
         map.put("高清", HcbApp.getProxy(mContext).getProxyUrl(url));
         JZDataSource jzDataSource = new JZDataSource(map, "");
-        videoPlayer.setUp(jzDataSource, 0);
+        videoPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
         // The poster is loaded from the raw url plus Url.VideoEnd, not from the proxy url.
         Glide.with(this).load(url + Url.VideoEnd).into(videoPlayer.posterImageView);
         // Without autoplay, the source is only set up and waits for the user to start it.

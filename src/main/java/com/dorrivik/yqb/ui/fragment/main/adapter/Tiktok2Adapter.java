@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.bean.DataListBean;
@@ -103,7 +104,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         jzDataSource.looping = true;
         // The poster is loaded from the video url with Url.VideoEnd appended.
         GlideUtil.setImag(context, item.url + Url.VideoEnd, mHolder.jzvdPlayer.posterImageView);
-        mHolder.jzvdPlayer.setUp(jzDataSource, 0);
+        mHolder.jzvdPlayer.setUp(jzDataSource, Jzvd.SCREEN_NORMAL);
         mHolder.jzvdPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         //头像
