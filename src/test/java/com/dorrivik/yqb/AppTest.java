@@ -85,7 +85,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
-            return (T) launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
