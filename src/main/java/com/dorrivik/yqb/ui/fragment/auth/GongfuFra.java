@@ -387,8 +387,8 @@ public class GongfuFra extends TitleFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // CHOOSE_REQUEST is the code passed to forResult in pmsSuccess, so a cancelled pick falls
-        // through without touching any stored path.
+        // CHOOSE_REQUEST is the code passed to forResult in pmsSuccess. A cancelled pick is not
+        // RESULT_OK, so it falls through without touching any stored path.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             mSelectPath.clear();
