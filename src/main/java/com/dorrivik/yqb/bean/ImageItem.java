@@ -3,11 +3,13 @@ package com.dorrivik.yqb.bean;
 import java.io.Serializable;
 
 /**
- * A picked picture's local path. Serializable because DataListBean and GoodsListBean carry lists of it.
+ * A picked picture's local path, and its server URL once its upload has succeeded. Serializable
+ * because DataListBean and GoodsListBean carry lists of it.
  */
 public class ImageItem implements Serializable {
 
     private String thumbnailPath;
+    private String url;
 
     public String getThumbnailPath() {
         return thumbnailPath;
@@ -15,5 +17,13 @@ public class ImageItem implements Serializable {
 
     public void setThumbnailPath(String thumbnailPath) {
         this.thumbnailPath = thumbnailPath;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

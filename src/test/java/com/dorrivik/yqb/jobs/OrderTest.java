@@ -282,8 +282,18 @@ public class OrderTest extends AppTest {
         assertEquals("请对商品进行评分", lastToast());
         rateFull(row(evaluate, R.id.recyclerView, 0).findViewById(R.id.star));
         rateFull(row(evaluate, R.id.recyclerView, 1).findViewById(R.id.star));
-        addPhoto(evaluate, row(evaluate, R.id.recyclerView, 0).findViewById(R.id.gvImage));
+        String old = Url.uploadFile;
+        try {
+            Url.uploadFile = "http://127.0.0.1:1/api/uploadFile"; // offline: this photo's upload fails
+            addPhoto(evaluate, row(evaluate, R.id.recyclerView, 0).findViewById(R.id.gvImage));
+        } finally {
+            Url.uploadFile = old;
+        }
         Thread.sleep(850); // the selector drops a tap within 0.8 s (real time) of the last one
+        addPhoto(evaluate, row(evaluate, R.id.recyclerView, 0).findViewById(R.id.gvImage));
+        ((GridView) row(evaluate, R.id.recyclerView, 0).findViewById(R.id.gvImage)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        settle();
+        Thread.sleep(850);
         addPhoto(evaluate, row(evaluate, R.id.recyclerView, 1).findViewById(R.id.gvImage));
         ((GridView) row(evaluate, R.id.recyclerView, 1).findViewById(R.id.gvImage)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
         settle();

@@ -116,14 +116,11 @@ public class EvaluateOrderFra extends TitleFragment {
 
             @Override
             public void onDeleteImageListener(int position, int imagePosition) {
-                // Removes the row's image at imagePosition, from the shown list and from the one
-                // sent.
+                // Removes the row's image at imagePosition from the shown list, and its uploaded
+                // URL, if any, from the one sent.
                 if (goodsListBeans.get(position).reasonSelectPath.size() > imagePosition) {
-                    goodsListBeans.get(position).reasonSelectPath.remove(imagePosition);
-                }
-
-                if (items.get(position).imageList.size() > imagePosition) {
-                    items.get(position).imageList.remove(imagePosition);
+                    ImageItem removed = goodsListBeans.get(position).reasonSelectPath.remove(imagePosition);
+                    items.get(position).imageList.remove(removed.getUrl());
                 }
 
                 orderGoodsAdapter.notifyDataSetChanged();
@@ -298,19 +295,20 @@ public class EvaluateOrderFra extends TitleFragment {
                     reasonSelectPath.add(item);
                 }
                 // Local thumbnails are shown at once. URLs reach items only when each upload
-                // succeeds, so the two lists can differ in length.
+                // succeeds, so the two lists can differ in length; each image keeps its own URL.
                 goodsListBeans.get(doPosition).reasonSelectPath.addAll(reasonSelectPath);
                 orderGoodsAdapter.notifyDataSetChanged();
 
                 for (int i = 0; i < mSelectPath.size(); i++) {
-                    uploadImage(mSelectPath.get(i));
+                    uploadImage(reasonSelectPath.get(i));
                 }
 
             }
         }
     }
 
-    private void uploadImage(String path) {
+    private void uploadImage(final ImageItem image) {
+        String path = image.getThumbnailPath();
         List<String> photos = new ArrayList<>();
         List<File> files = new ArrayList<>();
         photos.add(path);
@@ -332,6 +330,7 @@ public class EvaluateOrderFra extends TitleFragment {
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (resultBean.url != null) {
                     // Stored under whichever row doPosition names when the response arrives.
+                    image.setUrl(resultBean.url);
                     items.get(doPosition).imageList.add(resultBean.url);
                 }
             }
