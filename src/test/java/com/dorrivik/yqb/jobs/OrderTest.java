@@ -262,6 +262,7 @@ public class OrderTest extends AppTest {
         assertEquals("请输入详细描述", lastToast());
         ((EditText) refund.findViewById(R.id.etContent)).setText("茶叶受潮");
         addPhoto(refund, refund.findViewById(R.id.gvImage));
+        click(refund, R.id.ivReduce); // one piece ordered: the quantity stays 1
         // a second pick adds to the first; the permissions are allowed by now, so the picker opens at once
         Thread.sleep(850); // the selector drops a tap within 0.8 s (real time) of the last one
         GridView grid = refund.findViewById(R.id.gvImage);
@@ -269,11 +270,14 @@ public class OrderTest extends AppTest {
         VideoTest.pickPhoto(refund);
         assertEquals(3, grid.getAdapter().getCount()); // two photos and the add cell
         click(refund, R.id.submitTv);
-        assertSent("addOrderRefund", "\"itemId\":\"9101\"", "\"reason\":\"地址填错了\"", "\"content\":\"茶叶受潮\"", "/upload/");
+        assertSent("addOrderRefund", "\"itemId\":\"9101\"", "\"reason\":\"地址填错了\"", "\"content\":\"茶叶受潮\"", "/upload/", "\"qty\":1");
         assertEquals(2, server.lastBody("addOrderRefund").split("/upload/", -1).length - 1);
     }
 
-    /** Each goods needs stars; the second goods' photo, deleted, is gone from its row and from what is sent. */
+    /**
+     * Each goods needs stars; the second goods' photo, deleted, is gone from its row and from what is sent;
+     * deleting the first goods' photo whose upload failed keeps the URL of its other, uploaded photo.
+     */
     @Test
     public void evaluationNeedsStarsForEachGoodsAndDropsADeletedPhoto() throws Exception {
         Activity orders = myOrders(R.id.tvAllOrder);

@@ -216,6 +216,7 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
             params.put("images", Images);
         }
         params.put("itemId", itemId);
+        params.put("qty", qty);
         params.put("reason", reason);
         params.put("content", etContent.getText().toString());
         mOkHttpHelper.post_json(getContext(), Url.addOrderRefund, params, new SpotsCallBack<ResultBean>(getContext()) {
