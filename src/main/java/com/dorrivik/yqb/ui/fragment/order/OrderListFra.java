@@ -300,6 +300,7 @@ public class OrderListFra extends CachableFrg {
     public void onDestroy() {
         super.onDestroy();
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_DOORDER);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_CHANGEORDERTYPE);
     }
     @Override
     public void onEvent(EventCenter.HcbEvent event) {
