@@ -22,6 +22,7 @@ import com.dorrivik.yqb.R;
 import com.dorrivik.yqb.adapter.TimeAdapter;
 import com.dorrivik.yqb.bean.BaseBean;
 import com.dorrivik.yqb.bean.DataListBean;
+import com.dorrivik.yqb.bean.ResultBean;
 import com.dorrivik.yqb.bean.WxPayBean;
 import com.dorrivik.yqb.biz.ActivitySwitcher;
 import com.dorrivik.yqb.biz.EventCenter;
@@ -150,8 +151,8 @@ public class BecomeShopPayFra extends TitleFragment implements View.OnClickListe
 
     //支付宝支付
     private void zhifubaopay() {
-        // On result "0", the body returned by addShop is also the order string handed to payV2.
-        // The same text is therefore parsed as a BaseBean first and then passed on whole.
+        // On result "0", the reply of addShop carries the order string handed to payV2 in body.
+        // The same text is therefore parsed as a BaseBean first and then as a ResultBean.
         params.put("payType", payMethod);
 
         mOkHttpHelper.post_json(getContext(), Url.addShop, params, new SpotsCallBack<String>(mContext) {
@@ -170,7 +171,7 @@ public class BecomeShopPayFra extends TitleFragment implements View.OnClickListe
                     @Override
                     public void run() {
                         PayTask alipay = new PayTask(act);
-                        Map<String, String> result = alipay.payV2(resultBean, true);
+                        Map<String, String> result = alipay.payV2(new Gson().fromJson(resultBean, ResultBean.class).body, true);
                         android.os.Message msg = new android.os.Message();
                         msg.obj = result;
                         msg.what = SDK_PAY_FLAG;
