@@ -415,7 +415,7 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void seriesChargesEveryEpisodeNotBoughtYet() {
+    public void seriesChargesEveryEpisodeNeitherBoughtNorFree() {
         MainActivity main = signedInApp();
         View videos = tab(main, "auth").getView();
         assertFalse(videos.findViewById(R.id.viewPagerDj).isShown() || videos.findViewById(R.id.magicIndicatorDj).isShown());
@@ -426,7 +426,7 @@ public class VideoTest extends AppTest {
         View episodes = shown(detail, DjmlFra.class);
         assertTrue(texts(episodes).contains("限时免费") && texts(episodes).contains("¥9.90"));
         episodes.findViewById(R.id.tvBuy).performClick();
-        assertTrue(texts(shown(detail, PayTypeDialogFra.class)).contains("¥29.70")); // the free one too
+        assertTrue(texts(shown(detail, PayTypeDialogFra.class)).contains("¥19.80")); // not the free one
         payUnpaid(detail, "djuBuy", "\"id\":\"701\"");
     }
 

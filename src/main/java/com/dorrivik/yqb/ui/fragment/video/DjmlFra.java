@@ -148,11 +148,11 @@ public class DjmlFra extends CachableFrg {
         tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Counts every item whose isBuy is "0". For example, a price of 1.5 with 4 such
-                // items gives 6, formatted by StringUtil.get2Str.
+                // Counts every item that is locked, isBuy and isFree both "0". For example, a
+                // price of 1.5 with 4 such items gives 6, formatted by StringUtil.get2Str.
                 int count = 0;
                 for (int i = 0; i < detailBean.itemList.size(); i++) {
-                    if (detailBean.itemList.get(i).isBuy.equals("0")) {
+                    if (detailBean.itemList.get(i).isBuy.equals("0") && detailBean.itemList.get(i).isFree.equals("0")) {
                         count++;
                     }
                 }
