@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * A menu sliding up from the bottom: one row per item and a cancel row. Tapping a row closes the
- * menu and reports the row's index. setItems and setOnItemClick must be called before show().
+ * menu and reports the row's index. setItems and setOnItemClick must be called before show(); a
+ * menu that the system restores without them closes itself.
  */
 public class BottomMenuFra extends DialogFragment implements View.OnClickListener {
     View frView;
@@ -50,6 +51,12 @@ public class BottomMenuFra extends DialogFragment implements View.OnClickListene
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         frView = inflater.inflate(R.layout.dialog_bottom_menu, container, false);
         unbinder = ButterKnife.bind(this, frView);
+        if (items == null) {
+            // Brought back by the system after its activity was recreated: the items and the
+            // click handler were not kept, so the menu closes instead.
+            dismiss();
+            return frView;
+        }
         initView();
         return frView;
     }

@@ -38,6 +38,7 @@ import com.dorrivik.yqb.adapter.LiveCommentAdapter;
 import com.dorrivik.yqb.aliyun.util.FastClickUtil;
 import com.dorrivik.yqb.dialog.RoomUserDialog;
 import com.dorrivik.yqb.http.Url;
+import com.dorrivik.yqb.ui.activity.FrgHostAct;
 import com.dorrivik.yqb.ui.activity.MainActivity;
 import com.dorrivik.yqb.ui.fragment.dialog.AnchorInfoDialog;
 import com.dorrivik.yqb.ui.fragment.dialog.GiftDialog;
@@ -54,6 +55,8 @@ import com.dorrivik.yqb.ui.fragment.video.DjListFra;
 import com.dorrivik.yqb.ui.fragment.video.DjmlFra;
 import com.dorrivik.yqb.ui.fragment.video.KcmlFra;
 import com.dorrivik.yqb.ui.fragment.video.VideoListFra;
+import com.dorrivik.yqb.utils.SharePrefUtil;
+import com.dorrivik.yqb.view.BottomMenuFra;
 import com.dorrivik.yqb.view.JzvdStdSpeed;
 import com.dorrivik.yqb.wxapi.WXPayEntryActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -65,6 +68,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -292,6 +296,23 @@ public class VideoTest extends AppTest {
         sent("reportVideo", "\"videoId\":\"501\"", "违法犯罪");
         assertEquals("举报成功", lastToast());
         assertTrue(report.isFinishing());
+    }
+
+    /** A video's place opens with its navigation menu; a menu that the recreated screen gets back closes. */
+    @Test
+    public void placeMenuClosesWhenItsScreenIsRecreated() {
+        MainActivity main = signedInApp();
+        SharePrefUtil.saveString(main, "lat", "30.26"); // where the phone is, as its location service says
+        SharePrefUtil.saveString(main, "lng", "120.13");
+        firstVideo(main).tvCity.performClick();
+        settle();
+        ActivityController<FrgHostAct> place = Robolectric.buildActivity(FrgHostAct.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        place.get().findViewById(R.id.tvDaoHang).performClick();
+        assertTrue(texts(shown(place.get(), BottomMenuFra.class)).contains("高德地图"));
+        place.recreate();
+        settle();
+        assertNull(find(place.get().getSupportFragmentManager(), BottomMenuFra.class));
     }
 
     // ---- job 10: publish ----
