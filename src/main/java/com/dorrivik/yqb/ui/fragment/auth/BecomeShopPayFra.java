@@ -152,13 +152,12 @@ public class BecomeShopPayFra extends TitleFragment implements View.OnClickListe
     //支付宝支付
     private void zhifubaopay() {
         // On result "0", the reply of addShop carries the order string handed to payV2 in body.
-        // The same text is therefore parsed as a BaseBean first and then as a ResultBean.
         params.put("payType", payMethod);
 
         mOkHttpHelper.post_json(getContext(), Url.addShop, params, new SpotsCallBack<String>(mContext) {
             @Override
             public void onSuccess(Response response, final String resultBean) {
-                BaseBean baseBean = new Gson().fromJson(resultBean, BaseBean.class);
+                ResultBean baseBean = new Gson().fromJson(resultBean, ResultBean.class);
                 if (!baseBean.result.equals("0")) {
                     ToastUtil.show(baseBean.resultNote);
                     return;
@@ -171,7 +170,7 @@ public class BecomeShopPayFra extends TitleFragment implements View.OnClickListe
                     @Override
                     public void run() {
                         PayTask alipay = new PayTask(act);
-                        Map<String, String> result = alipay.payV2(new Gson().fromJson(resultBean, ResultBean.class).body, true);
+                        Map<String, String> result = alipay.payV2(baseBean.body, true);
                         android.os.Message msg = new android.os.Message();
                         msg.obj = result;
                         msg.what = SDK_PAY_FLAG;
